@@ -1,0 +1,30 @@
+package com.brarito.person.ui.activity;
+
+import com.brarito.person.R;
+import com.brarito.person.ui.fragment.FlashPunchFragment;
+
+/**
+ * Hosts a FlashPunchFragment in the shared container layout, passing the launching intent's extras
+ * through as fragment arguments.
+ */
+public class FlashPunchActivity extends BaseActivity {
+
+
+    @Override
+    public void initData() {
+        FlashPunchFragment fragment = new FlashPunchFragment();
+        fragment.setArguments(getIntent().getExtras());
+        getSupportFragmentManager().beginTransaction().replace(R.id.act_main_fragment, fragment).commitAllowingStateLoss();
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.activity_fragment;
+    }
+
+    @Override
+    public void initInject() {
+
+    }
+
+}

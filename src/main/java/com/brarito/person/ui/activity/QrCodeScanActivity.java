@@ -1,0 +1,30 @@
+package com.brarito.person.ui.activity;
+
+import com.brarito.person.R;
+import com.brarito.person.ui.fragment.QrCodeScanFragment;
+
+/**
+ * Hosts QrCodeScanFragment in the shared container, forwarding the launching intent's extras
+ * unchanged as its arguments.
+ */
+public class QrCodeScanActivity extends BaseActivity {
+
+    @Override
+    public void initData() {
+        QrCodeScanFragment qrCodeScanFragment = new QrCodeScanFragment();
+        qrCodeScanFragment.setArguments(getIntent().getExtras());
+        // Replace keeps a single fragment in the container; the commit tolerates running after
+        // state has been saved.
+        getSupportFragmentManager().beginTransaction().replace(R.id.act_main_fragment, qrCodeScanFragment).commitAllowingStateLoss();
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.activity_fragment;
+    }
+
+    @Override
+    public void initInject() {
+
+    }
+}
