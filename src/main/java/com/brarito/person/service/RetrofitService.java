@@ -385,6 +385,12 @@ public interface RetrofitService {
      */
     @GET("user-center/user/setPassWord")
     Flowable<HttpResult<Object>> setPassWord(@Query("mobile") String mobile, @Query("code") String code,@Query("password") String passWord);
+    /**
+     *  修改手机号
+     * @return
+     */
+    @GET("user-center/user/updateMobile")
+    Flowable<HttpResult<Object>> updateMobile(@Query("mobile") String mobile, @Query("code") String code);
 
     /**
      * 蚂蚁金服绑定
@@ -433,6 +439,12 @@ public interface RetrofitService {
      */
     @GET("biz-center/scheduling/punch/qrCodeCheck")
     Flowable<HttpResult<Object>> qrCodeCheck(@Query("schedulingId") String schedulingId,@Query("industry") String industry);
+    /**
+     * 快速打卡列表
+     * @return
+     */
+    @GET("biz-center/scheduling/punch/quickPunchList")
+    Flowable<HttpResult<List<TalentCalenderDetail>>> quickPunchList();
     /**
      * 绑定客户
      * @return

@@ -79,7 +79,7 @@ public class BindCustomerPresenter extends RxPresenter<BindCustomerControl.View>
         add(HttpRequestManager.getInstance().getByCodeAndLevelUsingNormalGET("industry", "1", null, new CommonSubscriber<List<DictionaryVO>>(mView) {
             @Override
             protected void onAnalysisNext(List<DictionaryVO> dictionaryVOList) {
-                List<TalentSkill> talentSkills = new ArrayList<>();
+                ArrayList<TalentSkill> talentSkills = new ArrayList<>();
                 // Every level of the tree has to be non-null and non-empty; if any is missing,
                 // defaultSkill is never called and the view gets no callback.
                 if (dictionaryVOList != null && dictionaryVOList.size() > 0 && dictionaryVOList.get(0).getSonNode() != null && dictionaryVOList.get(0).getSonNode().size() > 0

@@ -46,7 +46,7 @@ public class UpdateOutPutPresenter extends RxPresenter<UpdateOutPutControl.View>
             @Override
             protected void onAnalysisNext(List<DictionaryVO> data) {
                 // A null response still reaches the view, as an empty list.
-                List<LocalPriceUnit> unitList = new ArrayList<>();
+                ArrayList<LocalPriceUnit> unitList = new ArrayList<>();
                 if (data != null) {
                     DictionaryVO unitVo = data.get(0);
                     List<DictionaryVO> sonNodes = unitVo.getSonNode();

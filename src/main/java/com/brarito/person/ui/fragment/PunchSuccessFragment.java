@@ -73,7 +73,7 @@ public class PunchSuccessFragment extends BaseFragment {
             flPieceSize.setVisibility(View.GONE);
         } else {
             flPieceSize.setVisibility(View.VISIBLE);
-            String priceUnitStr = ConvertUtils.getPriceUnit(punch.getPieceSize());
+            java.util.List<com.brarito.person.service.entity.LocalPriceUnitObj> priceUnitStr = ConvertUtils.getPriceUnit(punch.getPieceSize());
             String attCountStr = EntityStringUtils.getAttCount(priceUnitStr);
             tvPieceSize.setText(attCountStr);
         }

@@ -1,0 +1,81 @@
+package com.brarito.person;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.brarito.person.http.HttpRequestManager;
+import com.brarito.person.http.RetrofitHelper;
+import com.brarito.person.service.LoginUserManager;
+import com.brarito.person.util.EnvUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Starts the backend replacement for each test and points the app at it through its own test
+ * mode (EnvUtils.isDebug and the saved url, as DebugChangeUrlView does).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTestBase {
+
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendServer("stubs/backend/data.json").start(0);
+        EnvUtils.isDebug = true;
+        LoginUserManager.getInstance().saveUrl(backend.url());
+        LoginUserManager.getInstance().saveToken("");
+        RetrofitHelper.changeApiBaseUrl(backend.url());
+        HttpRequestManager.getInstance().createNew();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        EnvUtils.isDebug = false;
+    }
+
+    /** Runs the main looper until the condition holds (the app's calls run on Rx io threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("condition not met in time");
+    }
+
+    /** The first fragment of the given type in the activity, its child fragments included. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) return (T) child;
+            }
+        }
+        return null;
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

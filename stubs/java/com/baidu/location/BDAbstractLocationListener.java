@@ -1,0 +1,8 @@
+// Stand-in for the Baidu location SDK's BDAbstractLocationListener (not served by any registry):
+// receives the results of a LocationClient.
+package com.baidu.location;
+
+public abstract class BDAbstractLocationListener {
+
+    public abstract void onReceiveLocation(BDLocation location);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Baidu map SDK's BitmapDescriptor (not served by any registry): the picture of a
+// marker, here the drawable resource it comes from.
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptor {
+
+    final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Baidu map SDK's BitmapDescriptorFactory (not served by any registry): makes
+// marker pictures.
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptorFactory {
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}
