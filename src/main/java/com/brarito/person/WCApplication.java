@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat;
 import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.belretra.esignsdk.EsignSdk;
 import com.brarito.person.dragger.component.AppComponent;
 import com.brarito.person.service.LoginUserManager;
 import com.brarito.person.util.EnvUtils;
@@ -51,7 +50,7 @@ public class WCApplication extends Application implements AppComponent {
 
     /**
      * Starts the SDKs that need the user's consent: push (the login sets the alias on it), the
-     * one-key login, the map, and the e-sign SDK with the app's key and licence. The HTTP layer,
+     * one-key login and the map. The HTTP layer,
      * the Baidu location client and the Qiniu uploader set themselves up lazily on first use.
      */
     public void init() {
@@ -59,8 +58,6 @@ public class WCApplication extends Application implements AppComponent {
         OneKeyLoginManager.getInstance().init(this, EnvUtils.ONE_KEY_LOGIN_APPID,
                 (code, result) -> LogUtils.d("OneKeyLogin", "init " + code + " " + result));
         SDKInitializer.initialize(this);
-        // EsignSdk.verify checks this key and licence before any H5 signing page is shown.
-        EsignSdk.getInstance().init(EnvUtils.ESIGN_KEY, EnvUtils.ESIGN_LICENSE);
     }
 
     /**

@@ -2,6 +2,8 @@ package com.brarito.person;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -9,13 +11,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brarito.person.http.HttpRequestManager;
+import com.brarito.person.http.LoginRequest;
 import com.brarito.person.http.RetrofitHelper;
 import com.brarito.person.service.LoginUserManager;
+import com.brarito.person.ui.activity.WelcomeActivity;
+import com.brarito.person.ui.fragment.UpdateDialogFragment;
 import com.brarito.person.util.EnvUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
@@ -45,6 +51,49 @@ public abstract class BackendTestBase {
     public void stopBackend() {
         backend.stop();
         EnvUtils.isDebug = false;
+    }
+
+    /**
+     * Logs the seeded worker in with its password through the app's own HTTP layer (the token is
+     * stored by RetrofitHelper's interceptor) and saves the user as the login screens do; the
+     * agreement counts as accepted on an earlier start.
+     */
+    protected static void loginAsWorker() {
+        LoginRequest request = new LoginRequest();
+        request.setLoginName("13800000001");
+        request.setPwd("abc12345");
+        HttpRequestManager.getInstance().loginPwd(request).blockingFirst();
+        LoginUserManager.getInstance().saveLoginUserInfo(HttpRequestManager.getInstance().baseInfo().blockingFirst().getData());
+        LoginUserManager.getInstance().saveAgament("1");
+        WCApplication.getInstance().init();
+    }
+
+    /**
+     * Starts the app from WelcomeActivity with the agreement already accepted, closes the update
+     * dialog that the replacement's newer version brings, and returns the screen it goes on to.
+     */
+    protected static Activity startApp() {
+        LoginUserManager.getInstance().saveAgament("1");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> fragment(welcome, UpdateDialogFragment.class) != null
+                && fragment(welcome, UpdateDialogFragment.class).getDialog() != null);
+        click(fragment(welcome, UpdateDialogFragment.class).getDialog().findViewById(R.id.tv_cancel));
+        return follow(welcome);
+    }
+
+    /** Creates and shows the activity that the given one started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) throw new AssertionError("no activity was started from " + from);
+        try {
+            Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's calls run on Rx io threads). */
