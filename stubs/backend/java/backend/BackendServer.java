@@ -259,8 +259,9 @@ public class BackendServer {
         return page;
     }
 
-    public String sendSms(String mobile) {
-        String code = String.format("%04d", random.nextInt(10000));
+    /** Sends a code of the given number of digits to the mobile (written to the log). */
+    public String sendSms(String mobile, int digits) {
+        String code = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
         smsCodes.put(mobile, code);
         System.out.println("[sms] mobile=" + mobile + " code=" + code);
         return code;

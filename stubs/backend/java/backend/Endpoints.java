@@ -81,8 +81,9 @@ final class Endpoints {
         s.route("GET", "orgrimar/sms/getCode", c -> {
             String mobile = c.q("mobile");
             if (mobile == null || !mobile.matches("1\\d{10}")) throw new Failure("手机号格式不正确");
-            s.sendSms(mobile);
-            return c.intQ("codeNum", 4);
+            // codeNum: the digits of the code; the answer: seconds before another code may be asked
+            s.sendSms(mobile, c.intQ("codeNum", 4));
+            return 60;
         });
         s.route("GET", "user-center/login/code", c -> {
             s.checkSms(c.q("mobile"), c.q("code"));
@@ -160,7 +161,14 @@ final class Endpoints {
         s.route("GET", "user-center/talent/check", c -> {
             if (!validIdCard(c.q("idCard"))) throw new Failure("身份证号码格式不正确");
             JsonObject other = s.find("talents", "idCard", c.q("idCard"));
-            if (other != null && !str(other, "id").equals(str(c.me(), "talentId"))) throw new Failure("该身份证已被其他账号认证");
+            if (other != null && !str(other, "id").equals(str(c.me(), "talentId"))) {
+                JsonObject owner = s.find("users", "talentId", str(other, "id"));
+                // registered without an account (fast registration): this account completes it with a face check
+                if (owner == null) throw new Failure(13012, "请完善身份信息");
+                // registered by another account: the app offers its mobile's login or moving the identity here
+                String mobile = str(owner, "mobile");
+                throw new Failure(1301, "该身份证已在手机号" + mobile.substring(0, 3) + "****" + mobile.substring(7) + "注册");
+            }
             return null;
         });
         s.route("POST", "user-center/talent/verified", c -> {
@@ -179,7 +187,14 @@ final class Endpoints {
             return null;
         });
         s.route("POST", "user-center/talent/verified/infoComplete", c -> {
-            JsonObject talent = s.talent(c);
+            JsonObject talent = s.find("talents", "id", str(c.me(), "talentId"));
+            if (talent == null) {
+                // after a 13012 check: the identity registered without an account becomes this account's
+                talent = s.find("talents", "idCard", c.b("idCard"));
+                if (talent == null || s.find("users", "talentId", str(talent, "id")) != null) throw new Failure("请先完成实名认证");
+                if (!str(talent, "realName").equals(c.b("realName"))) throw new Failure("身份信息与实名信息不一致");
+                c.me().addProperty("talentId", str(talent, "id"));
+            }
             if (!empty(c.b("idCard")) && !c.b("idCard").equalsIgnoreCase(str(talent, "idCard"))) throw new Failure("身份信息与实名信息不一致");
             if (!empty(c.b("bestFrame"))) talent.addProperty("bestFrame", c.b("bestFrame"));
             if (!empty(c.b("idCardPositive"))) talent.addProperty("idCardFront", c.b("idCardPositive"));

@@ -14,6 +14,7 @@ import backend.BackendServer.Failure;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -83,7 +84,8 @@ final class EndpointsWork {
         d.addProperty("attributeId", str(customer, "attributeId"));
         d.addProperty("calendarDate", str(sch, "schedulingDate"));
         d.addProperty("hasScheduling", "true");
-        JsonArray punches = emp == null ? new JsonArray() : emp.getAsJsonArray("punches");
+        // no punch yet: no list (the app tells "never punched" by a null list)
+        JsonElement punches = emp == null || emp.getAsJsonArray("punches").size() == 0 ? JsonNull.INSTANCE : emp.getAsJsonArray("punches");
         d.add("punches", punches.deepCopy());
         d.add("calenderPunchVOList", punches.deepCopy());
         d.add("calenderRewardsVOList", emp == null || !emp.has("rewards") ? new JsonArray() : emp.get("rewards").deepCopy());
@@ -137,7 +139,22 @@ final class EndpointsWork {
         return new JsonObject[]{talent, sch, task, emp};
     }
 
-    /** Checks a punch request: a punch-in needs no open punch (here or on another shift), a punch-out needs one. */
+    /**
+     * When a punch-in opens: the shift's managed start (startTimeSet) when its task manages punch
+     * times (punchTimeManageSwitch 1), else startPunchLimit minutes before the shift starts.
+     */
+    static LocalDateTime earliestPunchIn(JsonObject sch, JsonObject task) {
+        String managed = str(sch.has("startTimeSet") ? sch : task, "startTimeSet");
+        if ("1".equals(str(sch.has("punchTimeManageSwitch") ? sch : task, "punchTimeManageSwitch")) && !empty(managed)) {
+            return time(managed);
+        }
+        return time(str(sch, "schedulingDate") + " " + str(sch, "workStartTime")).minusMinutes((long) num(str(task, "startPunchLimit")));
+    }
+
+    /**
+     * Checks a punch request: a punch-in needs no open punch (here or on another shift) and the
+     * punch-in time to have come, a punch-out needs an open punch.
+     */
     static JsonObject checkPunch(BackendServer s, Call c, JsonObject[] p) {
         JsonObject open = open(p[3]);
         if (!"1".equals(c.b("type"))) {
@@ -145,6 +162,10 @@ final class EndpointsWork {
             return open;
         }
         if (open != null) throw new Failure("您已签到，请先签退");
+        LocalDateTime earliest = earliestPunchIn(p[1], p[2]);
+        if (LocalDateTime.now().isBefore(earliest)) {
+            throw new Failure("未到签到时间，最早签到时间为" + earliest.format(DATE_TIME).substring(0, 16));
+        }
         for (JsonElement e : s.where("employees", "talentId", str(p[0], "id"))) {
             JsonObject other = open(e.getAsJsonObject());
             if (other == null) continue;
@@ -400,7 +421,9 @@ final class EndpointsWork {
             for (JsonElement e : s.where("noteReads", "taskId", c.q("taskId"))) {
                 read |= str(e.getAsJsonObject(), "talentId").equals(str(s.talent(c), "id"));
             }
-            return obj("isNeedRead", task != null && task.has("workNote") && !read ? "1" : "0", "url", "");
+            // a note with an e-sign page (signUrl) is read by signing on it
+            JsonObject note = task != null && task.has("workNote") ? task.getAsJsonObject("workNote") : new JsonObject();
+            return obj("isNeedRead", task != null && task.has("workNote") && !read ? "1" : "0", "url", note.has("signUrl") ? str(note, "signUrl") : "");
         });
         s.route("GET", "biz-center/schedulingSettingNotice/detailForC", c -> {
             JsonObject task = s.find("tasks", "id", c.q("taskId"));

@@ -1,5 +1,5 @@
 // Stand-in for the Shanyan one-key login SDK's OneKeyLoginManager (not served by any registry).
-// There is no carrier sign-in service here, so init reports code 1023 and, by default,
+// There is no carrier sign-in service here: init registers the app (code 1022) and, by default,
 // openLoginAuth answers as a phone without the service: the open-page listener gets code 1023 with
 // a short message and the one-key listener is not called. A run can make the next openLoginAuth
 // succeed with the static OneKeyLoginManager.setNextResult(int code, String result): the
@@ -17,6 +17,7 @@ import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 public class OneKeyLoginManager {
 
     private static final int CODE_SUCCESS = 1000;
+    private static final int CODE_INIT_SUCCESS = 1022;
     private static final int CODE_UNAVAILABLE = 1023;
 
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
@@ -46,12 +47,11 @@ public class OneKeyLoginManager {
     }
 
     /**
-     * Would register the app with the sign-in service; the listener gets 1023, as there is none
-     * here, before this returns.
+     * Registers the app with the sign-in service; the listener gets 1022 before this returns.
      */
     public void init(Context context, String appId, InitListener listener) {
         if (listener != null) {
-            listener.getInitStatus(CODE_UNAVAILABLE, "one-key login is not available");
+            listener.getInitStatus(CODE_INIT_SUCCESS, "init success");
         }
     }
 

@@ -56,7 +56,11 @@ public class WCApplication extends Application implements AppComponent {
     public void init() {
         JPushInterface.init(this);
         OneKeyLoginManager.getInstance().init(this, EnvUtils.ONE_KEY_LOGIN_APPID,
-                (code, result) -> LogUtils.d("OneKeyLogin", "init " + code + " " + result));
+                (code, result) -> {
+                    LogUtils.d("OneKeyLogin", "init " + code + " " + result);
+                    // the login screens show the one-key button once the SDK is registered (1022)
+                    LoginUserManager.getInstance().saveOneKeyState(code == 1022);
+                });
         SDKInitializer.initialize(this);
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.hwangjr.rxbus.RxBus;
 import com.brarito.person.http.HttpRequestManager;
 import com.brarito.person.http.LoginRequest;
 import com.brarito.person.http.RetrofitHelper;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -51,6 +53,14 @@ public abstract class BackendTestBase {
     public void stopBackend() {
         backend.stop();
         EnvUtils.isDebug = false;
+    }
+
+    /** No test destroys its screens, so they stay on the app's RxBus: the next test gets a new bus. */
+    @After
+    public void dropBusSubscribers() throws ReflectiveOperationException {
+        Field bus = RxBus.class.getDeclaredField("sBus");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /**

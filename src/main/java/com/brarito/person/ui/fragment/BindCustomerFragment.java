@@ -240,20 +240,21 @@ public class BindCustomerFragment extends BaseFragment<BindCustomerPresenter> im
 
     @Override
     public void bindCustomerSign(List<ESignBean> signBeans) {
-        // A null response becomes an empty list so checkSign binds directly and later submits skip
-        // the fetch.
+        // A null response becomes an empty list so checkSign goes straight to the agreement check
+        // and later submits skip the fetch.
         this.signBeans = signBeans == null ? new ArrayList<>() : signBeans;
         checkSign();
     }
 
-    // Opens the next pending contract for signing, or binds once all are signed
+    // Opens the next pending contract for signing, or checks the hand-signed agreement once all
+    // are signed
     private void checkSign() {
-        // Example: three contracts give indexes 0, 1, 2; binding happens once the index reaches 3.
+        // Example: three contracts give indexes 0, 1, 2; the check happens once the index reaches 3.
         if (signBeans == null || signBeans.isEmpty()) {
-            bindCustomer();
+            mPresenter.querySignStatus(qrCodeEntity.getId(), qrCodeEntity.getSignAttId());
         } else {
             if (curSignIndex == signBeans.size()) {
-                bindCustomer();
+                mPresenter.querySignStatus(qrCodeEntity.getId(), qrCodeEntity.getSignAttId());
             } else {
                 EsignSdk.getInstance().startH5Activity(getActivity(), signBeans.get(curSignIndex).getSignUrl());
             }

@@ -63,13 +63,13 @@ public class FragmentMyBankcardDetail extends BaseFragment<MyBankCardDetailPrese
     }
 
     private void initClick() {
-        // The toolbar text action starts the unbind flow by asking the presenter for a count;
+        // The toolbar text action starts the unbind flow by checking for pending income first;
         // AppUtils.onClick drops rapid repeat taps.
         toobar.setOnTextClickListener(() -> {
             if (AppUtils.onClick()) {
                 return;
             }
-            mPresenter.getDataCount();
+            mPresenter.getTalentSalarySum();
         });
     }
 

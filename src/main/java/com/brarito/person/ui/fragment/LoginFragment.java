@@ -82,6 +82,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
 
         boolean oneKeyState = LoginUserManager.getInstance().getOneKeyState();
         tvOneKeyLogin.setVisibility(oneKeyState ? View.VISIBLE : View.GONE);
+        RxViewUtils.click(tvOneKeyLogin, o -> onOneKeyLoginClick());
 
         RxViewUtils.click(tvLogin, o -> {
             if (LoginUserManager.getInstance().getPwdLoginErrCount() >= 5) {

@@ -183,9 +183,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         RxViewUtils.click(llIncomeDetail, o -> {
             if (LoginUserManager.getInstance().isCertification()) {
                 Bundle bundle = new Bundle();
-                // The "position" extra picks the starting tab in IncomeGroupActivity: 0 is detail,
-                // 1 is record.
-                bundle.putInt("position", 0);
+                // The "position" extra is the page of IncomeGroupActivity: 0 is record, 1 is detail.
+                bundle.putInt("position", 1);
                 ActivityUtils.switchTo(WCApplication.getInstance(), IncomeGroupActivity.class, bundle);
             } else {
                 showCertificationDialog();
@@ -194,7 +193,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         RxViewUtils.click(llIncomeRecord, o -> {
             if (LoginUserManager.getInstance().isCertification()) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("position", 1);
+                bundle.putInt("position", 0);
                 ActivityUtils.switchTo(WCApplication.getInstance(), IncomeGroupActivity.class, bundle);
             } else {
                 showCertificationDialog();

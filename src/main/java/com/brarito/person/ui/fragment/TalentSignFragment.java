@@ -134,11 +134,11 @@ public class TalentSignFragment extends BaseFragment<SendCodePresenter> implemen
             // The file name uses the current time, so each save writes a new PNG.
             path = BitmapUtils.checkDir(BitmapUtils.SAVED_IMAGE_PATH_DIR) + System.currentTimeMillis() + ".png";
             signatureView.save(path);
-            // For contract signing the path goes out as a SignContractRequest; otherwise it goes
-            // out as a plain path on an event chosen by workNote.
+            // For contract signing an SMS code is sent first, and the path goes out with the code
+            // as a SignContractRequest once it is entered; otherwise it goes out as a plain path on
+            // an event chosen by workNote.
             if (signContract) {
-                RxBus.get().post("sign_contract", new SignContractRequest(null,null,path));
-                getActivity().finish();
+                mPresenter.getCode(LoginUserManager.getInstance().getLoginUser().getMobile());
             } else {
                 ToastUtils.show("保存成功");
                 if (workNote) {

@@ -86,6 +86,7 @@ public class WorkFragment extends BaseFragment<WorkPresenter> implements WorkCon
     @Override
     public void initData() {
         initView();
+        mPresenter.getBanner();
         authDialog = NormalDialogFragment.newInstance("实名认证提醒", "您还未实名认证，无法使用添加任务、签到、添加银行卡等功能，请尽快进行实名认证", "暂不需要", "去实名认证");
         authDialog.setOnNormalDialogClicked(new NormalDialogFragment.OnNormalDialogClicked() {
             @Override
