@@ -159,9 +159,13 @@ def main():
            '-S', os.path.join(BASE, 'src', 'main', 'res')]
     for res in res_dirs:
         cmd += ['-S', res]
-    assets = os.path.join(BASE, 'src', 'main', 'assets')
-    if os.path.isdir(assets):
-        cmd += ['-A', assets]
+    # the app's assets, with pdf.js beside them (unpacked by Maven from its webjar)
+    assets = os.path.join(BUILD, 'assets')
+    shutil.rmtree(assets, ignore_errors=True)
+    shutil.copytree(os.path.join(BASE, 'src', 'main', 'assets'), assets)
+    for js in glob.glob(os.path.join(BUILD, 'pdfjs', '**', 'legacy', 'build', '*.js'), recursive=True):
+        shutil.copy(js, assets)
+    cmd += ['-A', assets]
     cmd += ['-I', FRAMEWORK, '-J', r_out, '-F', os.path.join(BUILD, 'resources.ap_'),
             '--output-text-symbols', BUILD]
     subprocess.run(cmd, check=True)

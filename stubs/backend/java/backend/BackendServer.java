@@ -306,6 +306,8 @@ public class BackendServer {
                 if (data instanceof Raw) {
                     System.out.println("[http] " + call.method + " /" + path + " -> file");
                     ex.getResponseHeaders().add("Content-Type", ((Raw) data).type);
+                    // the app's PDF page (a file:// asset) reads files across origins
+                    ex.getResponseHeaders().add("Access-Control-Allow-Origin", "*");
                     ex.sendResponseHeaders(200, ((Raw) data).bytes.length);
                     try (OutputStream os = ex.getResponseBody()) {
                         os.write(((Raw) data).bytes);

@@ -486,8 +486,9 @@ public class IncomeAndMoneyTest extends BackendTestBase {
 
     /** Taps the row with the given name in the filter pop-up that shows last. */
     private static void popupPick(String name) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(pop.isShowing());
         RecyclerView rv = pop.getContentView().findViewById(R.id.rv_view);
         waitFor(() -> rowIn(rv, name) != null);
         click(rowIn(rv, name));
