@@ -2,8 +2,12 @@ package com.brarito.person;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,6 +28,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -43,10 +48,30 @@ public abstract class BackendTestBase {
     public void startBackend() throws Exception {
         backend = new BackendServer("stubs/backend/data.json").start(0);
         EnvUtils.isDebug = true;
-        LoginUserManager.getInstance().saveUrl(backend.url());
         LoginUserManager.getInstance().saveToken("");
+        pointAppAtBackend();
+    }
+
+    /**
+     * Points the app at the replacement as DebugChangeUrlView does. The login screens' test mode
+     * switches to its fixed test host, so tests that pass them call this again.
+     */
+    protected void pointAppAtBackend() {
+        LoginUserManager.getInstance().saveUrl(backend.url());
         RetrofitHelper.changeApiBaseUrl(backend.url());
         HttpRequestManager.getInstance().createNew();
+    }
+
+    /** Android's location service reports this place (Robolectric's ShadowLocationManager). */
+    protected static void standAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
     @After

@@ -30,10 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.brarito.person.http.HttpRequestManager;
-import com.brarito.person.http.RetrofitHelper;
 import com.brarito.person.http.TalentVerified;
-import com.brarito.person.service.LoginUserManager;
 import com.brarito.person.ui.activity.AttFaceCheckActivity;
 import com.brarito.person.ui.activity.CertificationActivity;
 import com.brarito.person.ui.activity.LoginForCodeActivity;
@@ -321,10 +318,7 @@ public class CertificationAndFaceTest extends BackendTestBase {
     /** Logs in with an SMS code on the code-login screens; returns the screen the login opens. */
     private <T extends Activity> T codeLogin(String mobile) {
         LoginForCodeActivity login = (LoginForCodeActivity) startApp();
-        // the login screen's test mode (DebugChangeUrlView) switches to its fixed test host: back to the replacement
-        LoginUserManager.getInstance().saveUrl(backend.url());
-        RetrofitHelper.changeApiBaseUrl(backend.url());
-        HttpRequestManager.getInstance().createNew();
+        pointAppAtBackend();
         LoginForCodeFragment first = fragment(login, LoginForCodeFragment.class);
         type(first, R.id.edt_phone, mobile);
         click(first.getView().findViewById(R.id.img_check));

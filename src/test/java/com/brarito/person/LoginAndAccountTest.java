@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.brarito.person.http.HttpRequestManager;
 import com.brarito.person.http.LoginRequest;
-import com.brarito.person.http.RetrofitHelper;
 import com.brarito.person.service.LoginUserManager;
 import com.brarito.person.ui.activity.CertificationActivity;
 import com.brarito.person.ui.activity.LoginActivity;
@@ -292,14 +291,9 @@ public class LoginAndAccountTest extends BackendTestBase {
 
     // ---- helpers ----
 
-    /**
-     * On the login screens the app's test mode (DebugChangeUrlView) switches to its fixed test
-     * host; this points it back at the replacement, as BackendTestBase does at the start.
-     */
+    /** A login screen, with the app pointed back at the replacement (see pointAppAtBackend). */
     private <T extends Activity> T onBackend(T activity) {
-        LoginUserManager.getInstance().saveUrl(backend.url());
-        RetrofitHelper.changeApiBaseUrl(backend.url());
-        HttpRequestManager.getInstance().createNew();
+        pointAppAtBackend();
         return activity;
     }
 

@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -69,16 +66,11 @@ public class PunchAndChecksTest extends BackendTestBase {
      * The user allows what the screens ask for (location, phone state, camera and storage) and
      * stands here, as Android's location service reports.
      */
-    private static void standAt(double latitude, double longitude) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    /** Stands at the place with the camera and storage granted too, as the punch screens need. */
+    private static void standWithCamera(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        standAt(latitude, longitude);
     }
 
     /** Taps a view whose screen drops taps that come within a second of the last one. */
@@ -172,7 +164,7 @@ public class PunchAndChecksTest extends BackendTestBase {
         task.add("workNote", backend.find("tasks", "id", "40003").get("workNote"));
         task.addProperty("isFacePunch", "1");
         loginAsWorker();
-        standAt(30.2801, 120.1601);
+        standWithCamera(30.2801, 120.1601);
         MainActivity main = (MainActivity) startApp();
         FlashPunchActivity flash = openQuickPunch(main);
         RecyclerView list = flash.findViewById(R.id.f_rv);
@@ -212,7 +204,7 @@ public class PunchAndChecksTest extends BackendTestBase {
     @Test
     public void aPunchInOutOfRangeOverlappingOrBeforeItsTimeIsRefusedWithTheReason() throws Exception {
         loginAsWorker();
-        standAt(30.3000, 120.1600);
+        standWithCamera(30.3000, 120.1600);
         MainActivity main = (MainActivity) startApp();
         FlashPunchActivity flash = openQuickPunch(main);
         RecyclerView list = flash.findViewById(R.id.f_rv);
@@ -225,7 +217,7 @@ public class PunchAndChecksTest extends BackendTestBase {
 
         // still punched in on the other shift of today
         JsonObject other = punchedIn("70002");
-        standAt(30.2801, 120.1601);
+        standWithCamera(30.2801, 120.1601);
         tapLater(inRow(list, R.id.tv_att, shift("门店理货-今日班")));
         PunchStartActivity overlapping = next(flash);
         tapLater(overlapping.findViewById(R.id.fl_submit));
@@ -253,7 +245,7 @@ public class PunchAndChecksTest extends BackendTestBase {
         // the customer's contract is not signed yet
         backend.table("contracts").remove(backend.find("contracts", "id", "84001"));
         loginAsWorker();
-        standAt(30.2801, 120.1601);
+        standWithCamera(30.2801, 120.1601);
         MainActivity main = (MainActivity) startApp();
         FlashPunchActivity flash = openQuickPunch(main);
         RecyclerView list = flash.findViewById(R.id.f_rv);
@@ -285,7 +277,7 @@ public class PunchAndChecksTest extends BackendTestBase {
     public void aPunchOutWithPiecesIsStoredAndTheDayShowsIt() throws Exception {
         JsonObject open = punchedIn("70003");
         loginAsWorker();
-        standAt(30.2801, 120.1601);
+        standWithCamera(30.2801, 120.1601);
         MainActivity main = (MainActivity) startApp();
         FlashPunchActivity flash = openQuickPunch(main);
         tapLater(inRow(flash.findViewById(R.id.f_rv), R.id.tv_att, shift("门店理货-今日班")));
@@ -344,7 +336,7 @@ public class PunchAndChecksTest extends BackendTestBase {
     public void aMonitoringCheckIsReportedAfterTheFaceCheckAndTheHistoryListsIt() throws Exception {
         backend.find("monitorChecks", "checkEmpId", "88001").addProperty("isFacePunch", "1");
         loginAsWorker();
-        standAt(30.2742, 120.1552);
+        standWithCamera(30.2742, 120.1552);
         MainActivity main = (MainActivity) startApp();
         MonitorCheckActivity monitor = openHomeItem(main, MonitorCheckActivity.class).get();
         RecyclerView checks = monitor.findViewById(R.id.f_rv);
