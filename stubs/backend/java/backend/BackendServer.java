@@ -180,6 +180,16 @@ public class BackendServer {
         server.stop(0);
     }
 
+    /**
+     * Makes this server the run's HTTP proxy (http.proxyHost and http.proxyPort), so that the
+     * fixed hosts of the served SDKs, such as Qiniu's upload host, are answered here. This
+     * machine's own addresses stay direct.
+     */
+    public void proxyOtherHosts() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+    }
+
     // ---- state helpers ----
 
     public JsonArray table(String name) {
@@ -275,7 +285,9 @@ public class BackendServer {
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        // a request for another host came through this server as proxy: its path starts with that host
+        String host = ex.getRequestURI().getHost();
+        String path = (host == null ? "" : host + "/") + ex.getRequestURI().getPath().replaceFirst("^/+", "");
         Call call = new Call(ex.getRequestMethod(), path);
         parseQuery(ex.getRequestURI().getRawQuery(), call.query);
         call.rawBody = readAll(ex.getRequestBody());

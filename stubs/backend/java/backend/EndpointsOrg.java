@@ -13,6 +13,8 @@ import backend.BackendServer.Raw;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -20,6 +22,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -75,13 +78,39 @@ final class EndpointsOrg {
         return list;
     }
 
-    /** The uploaded picture behind one of this server's URLs. */
+    /**
+     * The picture behind one of this server's URLs, or behind a URL of the upload bucket's domain
+     * (the key after the host), as the app builds them from Qiniu's key.
+     */
     static BufferedImage picture(BackendServer s, String url) throws IOException {
-        byte[] bytes = url == null || !url.startsWith(s.url()) ? null : s.files.get(url.substring(s.url().length()));
+        String path = url == null ? null : url.startsWith(s.url()) ? url.substring(s.url().length())
+                : url.matches("https?://[^/]+/.+") ? "files/" + url.replaceFirst("https?://[^/]+/", "") : null;
+        byte[] bytes = path == null ? null : s.files.get(path);
+        if (bytes == null && path != null && path.endsWith(".png") && s.state.toString().contains("\"" + path + "\"")) bytes = png(path.substring(path.lastIndexOf('/') + 1));
         if (bytes == null) throw new Failure("图片不存在，请重新上传");
         BufferedImage img = ImageIO.read(new ByteArrayInputStream(bytes));
         if (img == null) throw new Failure("图片格式不正确");
         return img;
+    }
+
+    /** Brightness and sharpness of a picture, 0 to 100 each. */
+    static double[] score(BufferedImage img) {
+        double light = 0;
+        double edges = 0;
+        for (int y = 0; y < img.getHeight(); y++) {
+            double before = -1;
+            for (int x = 0; x < img.getWidth(); x++) {
+                Color p = new Color(img.getRGB(x, y));
+                double l = 0.299 * p.getRed() + 0.587 * p.getGreen() + 0.114 * p.getBlue();
+                light += l;
+                if (before >= 0) edges += Math.abs(l - before);
+                before = l;
+            }
+        }
+        double pixels = (double) img.getWidth() * img.getHeight();
+        double brightness = Math.round(100 - Math.abs(light / pixels - 128) * 100 / 128);
+        double sharpness = Math.round(Math.min(100, edges / pixels * 10));
+        return new double[]{brightness, sharpness};
     }
 
     /** A one-page PDF naming the document. */
@@ -117,8 +146,31 @@ final class EndpointsOrg {
     }
 
     static void register(BackendServer s) {
-        // ---- uploads and recognition (the reading itself is the recogniser's: its result is ocr in the data file) ----
-        s.route("GET", "orgrimar/qiniu/token", c -> obj("upToken", "up-" + UUID.randomUUID(), "fileName", "person/" + str(c.me(), "userId") + "/" + s.newId() + ".jpg"));
+        // ---- uploads and recognition (of an uploaded picture; the reading itself is the recogniser's: its result is ocr in the data file) ----
+        // an upload token in Qiniu's form (access key, signature, policy), its policy naming the key it may write
+        s.route("GET", "orgrimar/qiniu/token", c -> {
+            String key = "person/" + str(c.me(), "userId") + "/" + s.newId() + ".jpg";
+            String policy = Base64.getUrlEncoder().encodeToString(BackendServer.GSON.toJson(obj("scope", "person:" + key,
+                    "deadline", System.currentTimeMillis() / 1000 + 3600)).getBytes(StandardCharsets.UTF_8));
+            String token = "local:" + UUID.randomUUID() + ":" + policy;
+            s.table("upTokens").add(token);
+            return obj("upToken", token, "fileName", key);
+        });
+        // Qiniu's upload host, reached through the run's proxy setting: a form upload with a token issued above
+        for (String host : new String[]{"upload.qiniu.com", "up.qiniu.com"}) {
+            s.route("POST", host + "/", c -> {
+                String token = c.b("token");
+                if (token == null || !s.table("upTokens").contains(new JsonPrimitive(token))) throw new Failure(401, "bad token");
+                JsonObject policy = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(token.substring(token.lastIndexOf(':') + 1)), StandardCharsets.UTF_8)).getAsJsonObject();
+                if (policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000) throw new Failure(401, "expired token");
+                if (!("person:" + c.b("key")).equals(str(policy, "scope"))) throw new Failure(401, "key doesn't match with scope");
+                byte[] bytes = c.files.get("file");
+                if (bytes == null || bytes.length == 0) throw new Failure(401, "file is empty");
+                s.files.put("files/" + c.b("key"), bytes);
+                return new Raw(BackendServer.GSON.toJson(obj("key", c.b("key"), "hash", Integer.toHexString(java.util.Arrays.hashCode(bytes))))
+                        .getBytes(StandardCharsets.UTF_8), "application/json");
+            });
+        }
         s.route("POST", "orgrimar/qiniu/upload", c -> {
             byte[] bytes = c.files.get("file");
             if (bytes == null || bytes.length == 0) throw new Failure("请选择图片");
@@ -128,7 +180,7 @@ final class EndpointsOrg {
         });
         for (String kind : new String[]{"idCard", "idCard/back", "bankCard"}) {
             s.route("GET", "orgrimar/recognise/" + kind, c -> {
-                if (empty(c.q("url"))) throw new Failure("图片地址不能为空");
+                picture(s, c.q("url"));
                 return s.state.getAsJsonObject("ocr").get(kind.replace("/b", "B")).deepCopy();
             });
         }
@@ -136,27 +188,21 @@ final class EndpointsOrg {
         // ---- face checks ----
         s.route("GET", "orgrimar/hkang/token", c -> "ys-" + UUID.randomUUID());
         s.route("GET", "orgrimar/hkang/detectPic", c -> {
-            BufferedImage img = picture(s, c.q("picUrl"));
-            double light = 0;
-            double edges = 0;
-            for (int y = 0; y < img.getHeight(); y++) {
-                double before = -1;
-                for (int x = 0; x < img.getWidth(); x++) {
-                    Color p = new Color(img.getRGB(x, y));
-                    double l = 0.299 * p.getRed() + 0.587 * p.getGreen() + 0.114 * p.getBlue();
-                    light += l;
-                    if (before >= 0) edges += Math.abs(l - before);
-                    before = l;
-                }
-            }
-            double pixels = (double) img.getWidth() * img.getHeight();
-            double brightness = Math.round(100 - Math.abs(light / pixels - 128) * 100 / 128);
-            double sharpness = Math.round(Math.min(100, edges / pixels * 10));
-            return obj("scope", (brightness + sharpness) / 2, "sharpness", sharpness, "brightness", brightness);
+            double[] score = score(picture(s, c.q("picUrl")));
+            return obj("scope", (score[0] + score[1]) / 2, "sharpness", score[1], "brightness", score[0]);
         });
-        s.route("POST", "orgrimar/hkang/comparePic", c -> empty(c.b("pic1")) || empty(c.b("pic2"))
-                ? obj("isAlive", "0", "status", "0", "message", "人脸比对失败，请重试")
-                : obj("isAlive", "1", "status", "1", "message", "比对成功"));
+        // a stand-in for the face comparison service: two readable pictures match when the fresh one (pic1) shows detail
+        s.route("POST", "orgrimar/hkang/comparePic", c -> {
+            double[] score;
+            try {
+                score = score(picture(s, c.b("pic1")));
+                picture(s, c.b("pic2"));
+            } catch (Failure f) {
+                return obj("isAlive", "0", "status", "0", "message", f.getMessage());
+            }
+            return score[1] < 20 ? obj("isAlive", "0", "status", "0", "message", "未检测到人脸，请重试")
+                    : obj("isAlive", "1", "status", "1", "message", "比对成功");
+        });
         s.route("GET", "orgrimar/hkang/ccp", c -> {
             if (empty(c.q("picUrl"))) throw new Failure("请上传人脸照片");
             boolean valid = !empty(c.q("name")) && Endpoints.validIdCard(c.q("cardno"));

@@ -48,6 +48,7 @@ public class StartApp {
             LoginUserManager.getInstance().saveUrl(backend.url());
             RetrofitHelper.changeApiBaseUrl(backend.url());
             HttpRequestManager.getInstance().createNew();
+            backend.proxyOtherHosts();
             Activity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
             for (int i = 0; i < 50; i++) {
                 shadowOf(Looper.getMainLooper()).idle();

@@ -60,6 +60,7 @@ public abstract class BackendTestBase {
         LoginUserManager.getInstance().saveUrl(backend.url());
         RetrofitHelper.changeApiBaseUrl(backend.url());
         HttpRequestManager.getInstance().createNew();
+        backend.proxyOtherHosts();
     }
 
     /** Android's location service reports this place (Robolectric's ShadowLocationManager). */

@@ -38,6 +38,7 @@ import com.brarito.person.ui.activity.MainActivity;
 import com.brarito.person.ui.activity.MonitorCheckActivity;
 import com.brarito.person.ui.activity.PerfectUserInfoActivity;
 import com.brarito.person.ui.activity.TestActivity;
+import com.brarito.person.ui.activity.VerifiedMobileSuccessActivity;
 import com.brarito.person.ui.fragment.AttFaceCheckFragment;
 import com.brarito.person.ui.fragment.Certification1Fragment;
 import com.brarito.person.ui.fragment.Certification3Fragment;
@@ -81,12 +82,9 @@ import javax.imageio.ImageIO;
 import io.fotoapparat.Fotoapparat;
 
 /**
- * Real-name certification and the face checks. Where these jobs still end on this machine:
- * pictures of the ID card and the face pictures of AttFaceCheck go to Qiniu, which refuses the
- * replacement's upload token before any network use ("图片上传失败" / "图片解析失败"). The face
- * capture of Certification3 goes to the replacement (uploadImage, detectPic) and on. The device's
- * parts stand in here: ShadowFaceDetector for the face detector, ShadowYuvImage for the
- * platform's native JPEG encoder of camera frames.
+ * Real-name certification and the face checks. Pictures go to Qiniu's upload host, which the run's
+ * proxy setting points at the replacement. The device's parts stand in here: ShadowFaceDetector
+ * for the face detector, ShadowYuvImage for the platform's native JPEG encoder of camera frames.
  */
 @Config(shadows = {CertificationAndFaceTest.ShadowFaceDetector.class, CertificationAndFaceTest.ShadowYuvImage.class})
 public class CertificationAndFaceTest extends BackendTestBase {
@@ -153,13 +151,14 @@ public class CertificationAndFaceTest extends BackendTestBase {
         assertNull(backend.find("users", "mobile", "13900000077").get("talentId"));
         Certification1Fragment step1 = fragment(certification, Certification1Fragment.class);
 
-        // the front of the ID card from the album: its upload goes to Qiniu and stops there
-        click(step1.getView().findViewById(R.id.ll_face));
-        click(fragment(certification, SelectPicDialogFragment.class).getDialog().findViewById(R.id.dialog_selectpic_album));
-        pickPhoto(certification);
-        waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        // both sides of the ID card from the album: uploaded to Qiniu's host (answered here), the front read into the fields
+        pickIdCard(certification, step1.getView().findViewById(R.id.ll_face));
+        waitFor(() -> "张三".equals(text(step1, R.id.edt_name)));
+        assertEquals("110101199003071233", text(step1, R.id.edt_idcard));
+        pickIdCard(certification, step1.getView().findViewById(R.id.ll_nat));
+        waitFor(() -> "重新上传".equals(text(step1, R.id.tv_nat)));
 
-        // so no recognition: the name and number typed by hand, a malformed number first
+        // that card is another account's: the name and number typed over it, a malformed number first
         type(step1, R.id.edt_name, "王小明");
         type(step1, R.id.edt_idcard, "11010519850612031");
         click(step1.getView().findViewById(R.id.tv_submit));
@@ -177,6 +176,8 @@ public class CertificationAndFaceTest extends BackendTestBase {
         JsonObject talent = backend.find("talents", "id", backend.find("users", "mobile", "13900000077").get("talentId").getAsString());
         assertEquals("王小明", talent.get("realName").getAsString());
         assertEquals("110105198506120317", talent.get("idCard").getAsString());
+        assertTrue(backend.files.containsKey("files/" + talent.get("idCardFront").getAsString().replaceFirst("https://[^/]+/", "")));
+        assertTrue(backend.files.containsKey("files/" + talent.get("idCardBack").getAsString().replaceFirst("https://[^/]+/", "")));
     }
 
     @Test
@@ -193,15 +194,21 @@ public class CertificationAndFaceTest extends BackendTestBase {
         click(page.getView().findViewById(R.id.tv_submit));
         assertEquals("身份证人像面不能为空", ShadowToast.getTextOfLatestToast());
 
-        click(page.getView().findViewById(R.id.ll_face));
-        click(fragment(perfect, SelectPicDialogFragment.class).getDialog().findViewById(R.id.dialog_selectpic_album));
-        pickPhoto(perfect);
-        waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(perfect.isFinishing());
+        pickIdCard(perfect, page.getView().findViewById(R.id.ll_face));
+        waitFor(() -> "重新上传".equals(text(page, R.id.tv_face)));
+        pickIdCard(perfect, page.getView().findViewById(R.id.ll_nat));
+        waitFor(() -> "重新上传".equals(text(page, R.id.tv_nat)));
+        Thread.sleep(550); // the button's click throttle
+        click(page.getView().findViewById(R.id.tv_submit));
+        waitFor(perfect::isFinishing);
+        assertEquals("身份信息完善成功", ShadowToast.getTextOfLatestToast());
+        JsonObject talent = backend.find("talents", "id", "20001");
+        assertEquals("1", talent.get("isValidInfo").getAsString());
+        assertTrue(backend.files.containsKey("files/" + talent.get("idCardBack").getAsString().replaceFirst("https://[^/]+/", "")));
     }
 
     @Test
-    public void anIdCardOfAnotherAccountOffersToMoveItHereByFace() throws Exception {
+    public void anIdCardOfAnotherAccountMovesHereAfterTheFaceCheck() throws Exception {
         CertificationActivity certification = codeLogin("13900000078");
         Certification1Fragment step1 = fragment(certification, Certification1Fragment.class);
         type(step1, R.id.edt_name, "张三");
@@ -217,13 +224,11 @@ public class CertificationAndFaceTest extends BackendTestBase {
         assertEquals("更新登录手机号", ((TextView) face.getView().findViewById(R.id.tv_title)).getText().toString());
         click(face.getView().findViewById(R.id.tv_begin));
         waitFor(() -> face.getView().findViewById(R.id.v_pre).getVisibility() == View.VISIBLE);
-        recordThreeSeconds(() -> fragment(check, NormalDialogFragment.class) != null);
-
-        NormalDialogFragment failed = waitForDialog(check, NormalDialogFragment.class);
-        assertEquals("人脸比对失败", text(failed, R.id.tv_title));
-        assertEquals("失败原因:图片解析失败，请重试", text(failed, R.id.tv_message));
-        assertEquals("20001", backend.find("users", "mobile", "13800000001").get("talentId").getAsString());
-        assertNull(backend.find("users", "mobile", "13900000078").get("talentId"));
+        recordThreeSeconds(check::isFinishing);
+        assertEquals(VerifiedMobileSuccessActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(backend.find("users", "mobile", "13800000001").get("talentId"));
+        assertEquals("20001", backend.find("users", "mobile", "13900000078").get("talentId").getAsString());
     }
 
     @Test
@@ -251,10 +256,11 @@ public class CertificationAndFaceTest extends BackendTestBase {
         AttFaceCheckFragment face = fragment(check, AttFaceCheckFragment.class);
         assertEquals("人脸比对", ((TextView) face.getView().findViewById(R.id.tv_title)).getText().toString());
         click(face.getView().findViewById(R.id.tv_begin));
-        recordThreeSeconds(() -> fragment(check, SingleMessageDialogFragment.class) != null);
+        // a picture without detail shows no face: the reason, and another try
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        showFace(frame(false), () -> fragment(check, SingleMessageDialogFragment.class) != null);
         SingleMessageDialogFragment failed = waitForDialog(check, SingleMessageDialogFragment.class);
-        assertEquals("失败原因:图片解析失败，请重试", text(failed, R.id.tv_message));
-
+        assertEquals("失败原因:未检测到人脸，请重试", text(failed, R.id.tv_message));
         click(failed.getDialog().findViewById(R.id.tv_confirm));
         assertEquals(View.VISIBLE, face.getView().findViewById(R.id.tv_begin).getVisibility());
         assertEquals("请将面部置于框内，点击开始识别", ((TextView) face.getView().findViewById(R.id.tv_tip)).getText().toString());
@@ -350,6 +356,17 @@ public class CertificationAndFaceTest extends BackendTestBase {
         ((EditText) fragment.getView().findViewById(id)).setText(text);
     }
 
+    /** Taps a side of the ID card and takes a photo from the album for it. */
+    private static void pickIdCard(FragmentActivity activity, View side) throws Exception {
+        click(side);
+        click(fragment(activity, SelectPicDialogFragment.class).getDialog().findViewById(R.id.dialog_selectpic_album));
+        pickPhoto(activity);
+    }
+
+    private static String text(androidx.fragment.app.Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
     /** Answers the album that the screen opened with a photo of an ID card. */
     private static void pickPhoto(FragmentActivity activity) throws Exception {
         Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -364,7 +381,7 @@ public class CertificationAndFaceTest extends BackendTestBase {
     }
 
     /** A 320x240 camera frame (NV21): sharp grey stripes, or one flat grey when blurred. */
-    private static byte[] frame(boolean sharp) {
+    static byte[] frame(boolean sharp) {
         byte[] nv21 = new byte[320 * 240 * 3 / 2];
         for (int i = 0; i < 320 * 240; i++) nv21[i] = (byte) (!sharp ? 128 : (i % 320) / 16 % 2 == 0 ? 70 : 190);
         Arrays.fill(nv21, 320 * 240, nv21.length, (byte) 128);
@@ -372,7 +389,7 @@ public class CertificationAndFaceTest extends BackendTestBase {
     }
 
     /** Holds the frame before the camera, which keeps sending it (the frame processor takes one per 600 ms), until done. */
-    private static void showFace(byte[] frame, BooleanSupplier done) {
+    static void showFace(byte[] frame, BooleanSupplier done) {
         waitFor(() -> {
             Fotoapparat.feedFrame(frame, 320, 240);
             return done.getAsBoolean();
@@ -380,7 +397,7 @@ public class CertificationAndFaceTest extends BackendTestBase {
     }
 
     /** AttFaceCheck keeps a picture once its 3-second recording sweep repeats. */
-    private static void recordThreeSeconds(BooleanSupplier done) {
+    static void recordThreeSeconds(BooleanSupplier done) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         showFace(frame(true), done);
     }

@@ -238,11 +238,11 @@ public class HomeAndPagesTest extends BackendTestBase {
         File cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", cropped);
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, null);
-        // The Qiniu SDK refuses the replacement's upload token by itself (its upload host can't be
-        // reached here anyway), so the picture goes nowhere; the app ignores the outcome and saves
-        // the avatar address made from the key the replacement handed out.
+        // the picture goes to Qiniu's upload host (answered by the replacement) under the key it
+        // handed out, and the avatar address made from that key is saved
         waitFor(() -> BackendServer.str(backend.account("10001"), "avatar").startsWith("https://img.avatar-host.example/person/10001/"));
         String avatar = BackendServer.str(backend.account("10001"), "avatar");
+        assertTrue(backend.files.containsKey("files/" + avatar.replaceFirst("https://[^/]+/", "")));
         waitFor(() -> avatar.equals(LoginUserManager.getInstance().getLoginUser().getAvatar()));
         View img = mine.getView().findViewById(R.id.img_avatar);
         waitFor(() -> String.valueOf(img.getTag(R.id.glide_custom_view_target_tag)).contains("model=" + cropped.getPath()));

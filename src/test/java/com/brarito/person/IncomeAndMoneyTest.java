@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,7 @@ import com.brarito.person.ui.activity.RewardPunishmentsActivity;
 import com.brarito.person.ui.activity.TalentIncomeActivity;
 import com.brarito.person.ui.fragment.IncomeFragment;
 import com.brarito.person.ui.fragment.IncomeRecordFragment;
+import com.brarito.person.ui.fragment.ListDialogFragment;
 import com.brarito.person.ui.fragment.NormalDialogFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -44,10 +47,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 public class IncomeAndMoneyTest extends BackendTestBase {
 
@@ -177,8 +184,7 @@ public class IncomeAndMoneyTest extends BackendTestBase {
         click(detail.findViewById(R.id.fl_reward));
         Activity rewards = follow(detail);
         waitForText(rewards, "合计：2条奖惩记录，共30.00元");
-        click(rewards.findViewById(R.id.ll_type));
-        popupPick("着装处罚");
+        popupPick(rewards.findViewById(R.id.ll_type), "着装处罚");
         waitForText(rewards, "合计：1条奖惩记录，共-20.00元");
         assertFalse(shown(rewards).contains("全勤奖"));
         click(rewards.findViewById(R.id.tv_date));
@@ -188,8 +194,7 @@ public class IncomeAndMoneyTest extends BackendTestBase {
         click(detail.findViewById(R.id.fl_deduction));
         Activity deductions = follow(detail);
         waitForText(deductions, "合计：2条扣费记录，共25.00元");
-        click(deductions.findViewById(R.id.ll_type));
-        popupPick("迟到扣款");
+        popupPick(deductions.findViewById(R.id.ll_type), "迟到扣款");
         waitForText(deductions, "合计：1条扣费记录，共10.00元");
         assertFalse(shown(deductions).contains("餐费扣款"));
     }
@@ -201,8 +206,7 @@ public class IncomeAndMoneyTest extends BackendTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), RewardPunishmentsActivity.class)).setup().get();
         waitForText(list, "处罚");
         assertTrue(shown(list), shown(list).contains("奖励|20.00元") && shown(list).contains("处罚|-10.00元"));
-        click(list.findViewById(R.id.ll_type));
-        popupPick("处罚");
+        popupPick(list.findViewById(R.id.ll_type), "处罚");
         waitFor(() -> !shown(list).contains("奖励|20.00元"));
         click(row(list, "-10.00元"));
         Activity detail = follow(list);
@@ -240,7 +244,7 @@ public class IncomeAndMoneyTest extends BackendTestBase {
     }
 
     @Test
-    public void addingABankCardChecksItsFieldsAndBindsIt() {
+    public void addingABankCardChecksItsFieldsAndBindsIt() throws Exception {
         backend.table("accounts").remove(backend.find("accounts", "id", "85001"));
         Activity account = fromMine(R.id.fl_pay_account);
         waitForText(account, "银行卡|未绑定");
@@ -268,12 +272,23 @@ public class IncomeAndMoneyTest extends BackendTestBase {
         click(add.findViewById(R.id.tv_add));
         waitForToast("银行卡号格式不正确");
 
-        ((EditText) add.findViewById(R.id.edt_bank)).setText("6217000011112222333");
+        // a photo of the card from the album: uploaded to Qiniu's host (answered here) and its number read
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(add.findViewById(R.id.img_camera));
+        RecyclerView ways = fragment((FragmentActivity) add, ListDialogFragment.class).getDialog().findViewById(R.id.rv_types);
+        waitFor(() -> rowIn(ways, "相册上传") != null);
+        click(rowIn(ways, "相册上传"));
+        Intent album = shadowOf(add).getNextStartedActivity();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.jpg");
+        ImageIO.write(new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(add).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> "6222020200998877665".equals(((EditText) add.findViewById(R.id.edt_bank)).getText().toString()));
         sleepPastThrottle();
         click(add.findViewById(R.id.tv_add));
         waitForToast("绑定成功");
         JsonObject card = backend.where("accounts", "type", "1").get(0).getAsJsonObject();
-        assertEquals("6217000011112222333", card.get("cardNumber").getAsString());
+        assertEquals("6222020200998877665", card.get("cardNumber").getAsString());
         assertEquals("CCB", card.get("bankCode").getAsString());
         waitForText(cards, "中国建设银行");
     }
@@ -484,10 +499,23 @@ public class IncomeAndMoneyTest extends BackendTestBase {
         clickText(root, "确定");
     }
 
-    /** Taps the row with the given name in the filter pop-up that shows last. */
-    private static void popupPick(String name) {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    /**
+     * Opens the filter pop-up and taps the row with the given name. The opener's clicks do nothing
+     * until the type list has built the pop-up, and it takes one click per 500 ms, so it is tapped
+     * again until a new pop-up shows.
+     */
+    private static void popupPick(View opener, String name) {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        long[] lastClick = {0};
+        waitFor(() -> {
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (pop != null && pop != before && pop.isShowing()) return true;
+            if (System.currentTimeMillis() - lastClick[0] > 600) {
+                click(opener);
+                lastClick[0] = System.currentTimeMillis();
+            }
+            return false;
+        });
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView rv = pop.getContentView().findViewById(R.id.rv_view);
         waitFor(() -> rowIn(rv, name) != null);

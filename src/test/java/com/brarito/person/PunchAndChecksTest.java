@@ -21,7 +21,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.belretra.esignsdk.h5.H5Activity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.hwangjr.rxbus.RxBus;
 import com.brarito.person.service.entity.LocalPriceUnit;
 import com.brarito.person.service.entity.MonitorCheckListVO;
 import com.brarito.person.service.entity.TalentCalenderBaseItem;
@@ -49,6 +48,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +58,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.function.Predicate;
 
+@Config(shadows = {CertificationAndFaceTest.ShadowFaceDetector.class, CertificationAndFaceTest.ShadowYuvImage.class})
 public class PunchAndChecksTest extends BackendTestBase {
 
     private static final DateTimeFormatter MINUTES = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -185,10 +186,7 @@ public class PunchAndChecksTest extends BackendTestBase {
         AttFaceCheckActivity face = next(start);
         assertEquals("人脸比对", text(face, R.id.tv_title));
         click(face.findViewById(R.id.tv_begin));
-        // The face comparison's picture upload goes to Qiniu's own host, which no run reaches: the
-        // face screen's pass result is delivered as it sends it.
-        RxBus.get().post("face_check_success", "");
-        face.finish();
+        CertificationAndFaceTest.recordThreeSeconds(face::isFinishing);
 
         AttSuccessActivity success = next(start);
         assertEquals("开始签到", text(success, R.id.tv_title));
@@ -346,9 +344,7 @@ public class PunchAndChecksTest extends BackendTestBase {
 
         AttFaceCheckActivity face = next(monitor);
         click(face.findViewById(R.id.tv_begin));
-        // as in the punch-in: the face screen's pass result, as it sends it
-        RxBus.get().post("face_check_success", "");
-        face.finish();
+        CertificationAndFaceTest.recordThreeSeconds(face::isFinishing);
         MonitorCheckResultActivity result = next(monitor);
         assertEquals("签到成功", text(result, R.id.tv_tips_title));
         assertEquals("2", backend.find("monitorChecks", "checkEmpId", "88001").get("status").getAsString());
