@@ -344,7 +344,8 @@ public class HomeAndPagesTest extends BackendTestBase {
         click(fragment(main, MineFragment.class).getView().findViewById(R.id.fl_contract));
         Activity records = follow(main);
         RecyclerView list = records.findViewById(R.id.f_rv);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && rows(list).size() > 0);
+        // the list's empty view shows until the records arrive
+        waitFor(() -> list.getAdapter() != null && rows(list).size() > 0 && rows(list).get(0).findViewById(R.id.tv_title) != null);
         View row = rows(list).get(0);
         assertEquals("灵活用工服务协议", text(row, R.id.tv_title));
         assertEquals("示例物流有限公司", text(row, R.id.tv_company));
