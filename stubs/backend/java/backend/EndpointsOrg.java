@@ -22,6 +22,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.UUID;
 
@@ -167,7 +168,7 @@ final class EndpointsOrg {
                 byte[] bytes = c.files.get("file");
                 if (bytes == null || bytes.length == 0) throw new Failure(401, "file is empty");
                 s.files.put("files/" + c.b("key"), bytes);
-                return new Raw(BackendServer.GSON.toJson(obj("key", c.b("key"), "hash", Integer.toHexString(java.util.Arrays.hashCode(bytes))))
+                return new Raw(BackendServer.GSON.toJson(obj("key", c.b("key"), "hash", Integer.toHexString(Arrays.hashCode(bytes))))
                         .getBytes(StandardCharsets.UTF_8), "application/json");
             });
         }
