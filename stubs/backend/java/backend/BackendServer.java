@@ -181,6 +181,15 @@ public class BackendServer {
     }
 
     /**
+     * The path under files/ of what a URL of this server, or of the upload bucket's domain (the
+     * app builds those from Qiniu's key: the key after the host), refers to; null for no URL.
+     */
+    public String filePath(String url) {
+        return url == null ? null : url.startsWith(url()) ? url.substring(url().length())
+                : url.matches("https?://[^/]+/.+") ? "files/" + url.replaceFirst("https?://[^/]+/", "") : null;
+    }
+
+    /**
      * Makes this server the run's HTTP proxy (http.proxyHost and http.proxyPort), so that the
      * fixed hosts of the served SDKs, such as Qiniu's upload host, are answered here. This
      * machine's own addresses stay direct.

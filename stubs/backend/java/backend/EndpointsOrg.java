@@ -79,13 +79,9 @@ final class EndpointsOrg {
         return list;
     }
 
-    /**
-     * The picture behind one of this server's URLs, or behind a URL of the upload bucket's domain
-     * (the key after the host), as the app builds them from Qiniu's key.
-     */
+    /** The picture behind a URL of this server or of the upload bucket's domain. */
     static BufferedImage picture(BackendServer s, String url) throws IOException {
-        String path = url == null ? null : url.startsWith(s.url()) ? url.substring(s.url().length())
-                : url.matches("https?://[^/]+/.+") ? "files/" + url.replaceFirst("https?://[^/]+/", "") : null;
+        String path = s.filePath(url);
         byte[] bytes = path == null ? null : s.files.get(path);
         if (bytes == null && path != null && path.endsWith(".png") && s.state.toString().contains("\"" + path + "\"")) bytes = png(path.substring(path.lastIndexOf('/') + 1));
         if (bytes == null) throw new Failure("图片不存在，请重新上传");

@@ -163,4 +163,12 @@ public abstract class BackendTestBase {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Clicks until the click shows its effect (a view drops clicks less than half a second apart). */
+    protected static void clickUntil(View view, BooleanSupplier effect) {
+        waitFor(() -> {
+            click(view);
+            return effect.getAsBoolean();
+        });
+    }
 }

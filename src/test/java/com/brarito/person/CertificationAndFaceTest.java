@@ -176,8 +176,8 @@ public class CertificationAndFaceTest extends BackendTestBase {
         JsonObject talent = backend.find("talents", "id", backend.find("users", "mobile", "13900000077").get("talentId").getAsString());
         assertEquals("王小明", talent.get("realName").getAsString());
         assertEquals("110105198506120317", talent.get("idCard").getAsString());
-        assertTrue(backend.files.containsKey("files/" + talent.get("idCardFront").getAsString().replaceFirst("https://[^/]+/", "")));
-        assertTrue(backend.files.containsKey("files/" + talent.get("idCardBack").getAsString().replaceFirst("https://[^/]+/", "")));
+        assertTrue(backend.files.containsKey(backend.filePath(talent.get("idCardFront").getAsString())));
+        assertTrue(backend.files.containsKey(backend.filePath(talent.get("idCardBack").getAsString())));
     }
 
     @Test
@@ -204,7 +204,7 @@ public class CertificationAndFaceTest extends BackendTestBase {
         assertEquals("身份信息完善成功", ShadowToast.getTextOfLatestToast());
         JsonObject talent = backend.find("talents", "id", "20001");
         assertEquals("1", talent.get("isValidInfo").getAsString());
-        assertTrue(backend.files.containsKey("files/" + talent.get("idCardBack").getAsString().replaceFirst("https://[^/]+/", "")));
+        assertTrue(backend.files.containsKey(backend.filePath(talent.get("idCardBack").getAsString())));
     }
 
     @Test

@@ -242,18 +242,10 @@ public class HomeAndPagesTest extends BackendTestBase {
         // handed out, and the avatar address made from that key is saved
         waitFor(() -> BackendServer.str(backend.account("10001"), "avatar").startsWith("https://img.avatar-host.example/person/10001/"));
         String avatar = BackendServer.str(backend.account("10001"), "avatar");
-        assertTrue(backend.files.containsKey("files/" + avatar.replaceFirst("https://[^/]+/", "")));
+        assertTrue(backend.files.containsKey(backend.filePath(avatar)));
         waitFor(() -> avatar.equals(LoginUserManager.getInstance().getLoginUser().getAvatar()));
         View img = mine.getView().findViewById(R.id.img_avatar);
         waitFor(() -> String.valueOf(img.getTag(R.id.glide_custom_view_target_tag)).contains("model=" + cropped.getPath()));
-    }
-
-    /** Clicks until the click shows its effect (a view drops clicks less than half a second apart). */
-    private static void clickUntil(View view, BooleanSupplier effect) {
-        waitFor(() -> {
-            click(view);
-            return effect.getAsBoolean();
-        });
     }
 
     @Test

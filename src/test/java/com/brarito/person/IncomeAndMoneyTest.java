@@ -501,20 +501,13 @@ public class IncomeAndMoneyTest extends BackendTestBase {
 
     /**
      * Opens the filter pop-up and taps the row with the given name. The opener's clicks do nothing
-     * until the type list has built the pop-up, and it takes one click per 500 ms, so it is tapped
-     * again until a new pop-up shows.
+     * until the type list has built the pop-up, so it is clicked until a new pop-up shows.
      */
     private static void popupPick(View opener, String name) {
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        long[] lastClick = {0};
-        waitFor(() -> {
+        clickUntil(opener, () -> {
             PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            if (pop != null && pop != before && pop.isShowing()) return true;
-            if (System.currentTimeMillis() - lastClick[0] > 600) {
-                click(opener);
-                lastClick[0] = System.currentTimeMillis();
-            }
-            return false;
+            return pop != null && pop != before && pop.isShowing();
         });
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView rv = pop.getContentView().findViewById(R.id.rv_view);
