@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarito.person.http.HttpRequestManager;
@@ -177,7 +178,13 @@ public class LoginAndAccountTest extends BackendTestBase {
         tap(login.findViewById(R.id.tv_login));
         assertEquals("请输入登录密码", ShadowToast.getTextOfLatestToast());
         ((EditText) login.findViewById(R.id.edt_password)).setText("abc12345");
-        tap(login.findViewById(R.id.img_check));
+        ImageView agreement = login.findViewById(R.id.img_check);
+        tap(agreement);
+        tap(agreement);
+        tap(login.findViewById(R.id.tv_login));
+        assertEquals("请勾选同意示例平台用户协议", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.mipmap.check, shadowOf(agreement.getDrawable()).getCreatedFromResId());
+        tap(agreement);
         tap(login.findViewById(R.id.tv_login));
         waitFor(login::isFinishing);
         assertTrue(follow(login) instanceof MainActivity);

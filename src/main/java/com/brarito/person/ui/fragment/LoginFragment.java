@@ -123,7 +123,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
         });
         RxViewUtils.click(imgCheck, o -> {
             checked = !checked;
-            imgCheck.setImageResource(R.mipmap.checked);
+            imgCheck.setImageResource(checked ? R.mipmap.checked : R.mipmap.check);
         });
 
         // 设置  sp 的各种属性

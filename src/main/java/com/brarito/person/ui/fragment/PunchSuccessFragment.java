@@ -12,10 +12,13 @@ import butterknife.BindView;
 
 import com.hwangjr.rxbus.RxBus;
 import com.brarito.person.R;
+import com.brarito.person.service.entity.LocalPriceUnitObj;
 import com.brarito.person.service.entity.Punch;
 import com.brarito.person.util.ConvertUtils;
 import com.brarito.person.util.EntityStringUtils;
 import com.brarito.person.util.RxViewUtils;
+
+import java.util.List;
 
 /**
  * Shows the result of a sign-in or sign-out punch. It reads its Punch and name from the arguments
@@ -73,7 +76,7 @@ public class PunchSuccessFragment extends BaseFragment {
             flPieceSize.setVisibility(View.GONE);
         } else {
             flPieceSize.setVisibility(View.VISIBLE);
-            java.util.List<com.brarito.person.service.entity.LocalPriceUnitObj> priceUnitStr = ConvertUtils.getPriceUnit(punch.getPieceSize());
+            List<LocalPriceUnitObj> priceUnitStr = ConvertUtils.getPriceUnit(punch.getPieceSize());
             String attCountStr = EntityStringUtils.getAttCount(priceUnitStr);
             tvPieceSize.setText(attCountStr);
         }
