@@ -123,6 +123,14 @@ public class PunchAndChecksTest extends BackendTestBase {
         return follow(from);
     }
 
+    /** Taps the punch of today's shop shift in the quick punch list and submits the page it opens, which it returns. */
+    private static PunchStartActivity submitPunchStart(FlashPunchActivity flash) throws InterruptedException {
+        tapLater(inRow(flash.findViewById(R.id.f_rv), R.id.tv_att, shift("门店理货-今日班")));
+        PunchStartActivity start = next(flash);
+        tapLater(start.findViewById(R.id.fl_submit));
+        return start;
+    }
+
     private static FlashPunchActivity openQuickPunch(MainActivity main) throws InterruptedException {
         tapLater(fragment(main, WorkFragment.class).getView().findViewById(R.id.img_flash));
         FlashPunchActivity flash = next(main);
@@ -175,9 +183,7 @@ public class PunchAndChecksTest extends BackendTestBase {
         SchedulingDetailsActivity details = next(flash);
         assertEquals("门店理货-今日班", ((TalentCalenderDetail) details.getIntent().getSerializableExtra("scheduling")).getSchedulingName());
 
-        tapLater(inRow(list, R.id.tv_att, shift("门店理货-今日班")));
-        PunchStartActivity start = next(flash);
-        tapLater(start.findViewById(R.id.fl_submit));
+        PunchStartActivity start = submitPunchStart(flash);
         TaskWorkNoteActivity note = next(start);
         waitFor(() -> note.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
         click(note.findViewById(R.id.tv_submit));
@@ -205,10 +211,7 @@ public class PunchAndChecksTest extends BackendTestBase {
         standWithCamera(30.3000, 120.1600);
         MainActivity main = (MainActivity) startApp();
         FlashPunchActivity flash = openQuickPunch(main);
-        RecyclerView list = flash.findViewById(R.id.f_rv);
-        tapLater(inRow(list, R.id.tv_att, shift("门店理货-今日班")));
-        PunchStartActivity start = next(flash);
-        tapLater(start.findViewById(R.id.fl_submit));
+        PunchStartActivity start = submitPunchStart(flash);
         PunchFailedActivity failed = next(start);
         assertEquals("当前位置不在签到范围内", text(failed, R.id.tv_error_info));
         assertEquals(View.VISIBLE, failed.findViewById(R.id.mmap).getVisibility());
@@ -216,9 +219,7 @@ public class PunchAndChecksTest extends BackendTestBase {
         // still punched in on the other shift of today
         JsonObject other = punchedIn("70002");
         standWithCamera(30.2801, 120.1601);
-        tapLater(inRow(list, R.id.tv_att, shift("门店理货-今日班")));
-        PunchStartActivity overlapping = next(flash);
-        tapLater(overlapping.findViewById(R.id.fl_submit));
+        PunchStartActivity overlapping = submitPunchStart(flash);
         PunchFailedActivity clash = next(overlapping);
         assertEquals("签到冲突，本次签到时段与另一任务签到时段重叠", text(clash, R.id.tv_error_info));
         assertEquals("仓库分拣-今日班 " + LocalDate.now().toString().replace("-", ""), text(clash, R.id.tv_scheduling));
@@ -230,9 +231,7 @@ public class PunchAndChecksTest extends BackendTestBase {
         shift.addProperty("punchTimeManageSwitch", "1");
         shift.addProperty("startTimeSet", LocalDateTime.now().plusHours(1).format(MINUTES));
         shift.addProperty("endTimeSet", LocalDateTime.now().plusHours(9).format(MINUTES));
-        tapLater(inRow(list, R.id.tv_att, shift("门店理货-今日班")));
-        PunchStartActivity again = next(flash);
-        tapLater(again.findViewById(R.id.fl_submit));
+        PunchStartActivity again = submitPunchStart(flash);
         PunchFailedActivity early = next(again);
         assertEquals("未到签到时间，最早签到时间为" + shift.get("startTimeSet").getAsString(), text(early, R.id.tv_error_info));
         assertEquals(0, backend.find("employees", "id", "70003").getAsJsonArray("punches").size());
@@ -246,10 +245,7 @@ public class PunchAndChecksTest extends BackendTestBase {
         standWithCamera(30.2801, 120.1601);
         MainActivity main = (MainActivity) startApp();
         FlashPunchActivity flash = openQuickPunch(main);
-        RecyclerView list = flash.findViewById(R.id.f_rv);
-        tapLater(inRow(list, R.id.tv_att, shift("门店理货-今日班")));
-        PunchStartActivity start = next(flash);
-        tapLater(start.findViewById(R.id.fl_submit));
+        PunchStartActivity start = submitPunchStart(flash);
         H5Activity contract = next(start);
         assertEquals(backend.url() + "files/esign-30001.html", contract.getIntent().getStringExtra("url"));
         waitFor(() -> contract.findViewById(R.id.ll_exception).getVisibility() == View.VISIBLE);
@@ -259,9 +255,7 @@ public class PunchAndChecksTest extends BackendTestBase {
         JsonObject note = backend.find("tasks", "id", "40003").getAsJsonObject("workNote").deepCopy();
         note.addProperty("signUrl", "files/esign-30001.html");
         backend.find("tasks", "id", "40002").add("workNote", note);
-        tapLater(inRow(list, R.id.tv_att, shift("门店理货-今日班")));
-        PunchStartActivity again = next(flash);
-        tapLater(again.findViewById(R.id.fl_submit));
+        PunchStartActivity again = submitPunchStart(flash);
         TaskWorkNoteActivity read = next(again);
         waitFor(() -> read.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
         click(read.findViewById(R.id.tv_submit));
