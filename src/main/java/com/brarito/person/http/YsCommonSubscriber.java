@@ -16,7 +16,7 @@ import io.reactivex.subscribers.ResourceSubscriber;
 public abstract class YsCommonSubscriber<T> extends ResourceSubscriber<YsHttpResult<T>> {
 
     /**
-     * May be null in onNext, which checks for it, but the other handlers dereference it directly.
+     * May be null in onNext, onError and the error handlers, which check for it, but reLogin and needUpdate dereference it directly.
      */
     protected BaseView mBaseView;
     private Object extraData;
@@ -52,8 +52,12 @@ public abstract class YsCommonSubscriber<T> extends ResourceSubscriber<YsHttpRes
      * 失败
      */
     protected void errorInfo(String message) {
-        if (!TextUtils.isEmpty(message))
+        if (TextUtils.isEmpty(message))
+            return;
+        if (mBaseView != null)
             mBaseView.showMsg(message);
+        else
+            ToastUtils.show(message);
     }
 
     /**
@@ -69,7 +73,7 @@ public abstract class YsCommonSubscriber<T> extends ResourceSubscriber<YsHttpRes
     protected void moreErrorInfo(Integer code, String message) {
         // The view gets the first chance to handle a failed result. Returning true suppresses the
         // default message.
-        boolean b = mBaseView.customerError(code, message, extraData);
+        boolean b = mBaseView != null && mBaseView.customerError(code, message, extraData);
         if (b) return;
         if (!TextUtils.isEmpty(message))
             errorInfo(message);
@@ -101,7 +105,8 @@ public abstract class YsCommonSubscriber<T> extends ResourceSubscriber<YsHttpRes
 
     @Override
     public void onError(Throwable e) {
-        mBaseView.closeWaiteDialog();
+        if (mBaseView != null)
+            mBaseView.closeWaiteDialog();
 
         // Only WcRuntimeException messages are shown to the user. Any other error shows the
         // generic toast, because errorInfo(null) displays nothing.
