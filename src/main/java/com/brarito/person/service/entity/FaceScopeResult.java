@@ -64,8 +64,8 @@ public class FaceScopeResult {
     public String getErrorMessage(double minScope){
         //返回null表示通过
         String errorMsg = null;
-        // A null scope throws here, because the Double is unboxed for the comparison.
-        if(scope < minScope){
+        // A null scope counts as 0.0, like the other scores, so it is treated as too low.
+        if(scope == null || scope < minScope){
             // The start value is 100. If every sub-score is 100 or more, the score was too low but
             // the result is still null.
             Double minValue = 100.0;
