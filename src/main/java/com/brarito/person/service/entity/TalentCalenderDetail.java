@@ -244,14 +244,14 @@ public class TalentCalenderDetail implements Serializable {
 
     /**
      * Any value other than "1" counts as not settled, and an empty value counts as not settled
-     * too. In that case a salary string containing "0元" is shown as "无". Because this is a
-     * substring match, "10元/天" also contains "0元" and also becomes "无". When the value is "1", the
+     * too. In that case a salary string whose amount is zero, such as "0元/天", is shown as "无",
+     * while a non-zero amount such as "10元/天" is kept. When the value is "1", the
      * raw string is always returned.
      */
     public String getDisplaySalaryStr() {
         if (!"1".equals(getIsNeedSettle())) {
             // 隐藏0元的金额
-            if (getSalaryStr().contains("0元")) {
+            if (getSalaryStr().matches("0+(\\.0+)?元.*")) {
                 return "无";
             }
         }
