@@ -153,6 +153,11 @@ public class WcFaceDetectorProcessor implements FrameProcessor {
                     public void accept(FaceDetectorEntity faceDetectorEntity) throws Exception {
                         listener.onFacesDetected(faceDetectorEntity.getBitmap(),faceDetectorEntity.getCount());
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A frame that cannot be analysed is dropped.
+                    }
                 });
     }
 
