@@ -49,9 +49,9 @@ public class ApplyPresenter extends RxListPresenter<CommonListControl.View> impl
     @SuppressWarnings({"unchecked","rawtypes"})
     @Override
     public void moreData() {
-        // Sends the same page 1 and size 30 as updateData, not pageNum.
+        // Sends pageNum with the same size 30 as updateData.
         add(HttpRequestManager.getInstance().applyListTalent(LoginUserManager.getInstance()
-                .getLoginUser().getTalentId(), 1, 30, new CommonSubscriber<PageDataEntity<SchedulingCodeApply>>(mView) {
+                .getLoginUser().getTalentId(), pageNum, 30, new CommonSubscriber<PageDataEntity<SchedulingCodeApply>>(mView) {
             @Override
             protected void onAnalysisNext(PageDataEntity<SchedulingCodeApply> t) {
                 if (t.getList() != null) {
