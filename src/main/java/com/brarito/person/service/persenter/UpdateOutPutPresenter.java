@@ -130,15 +130,16 @@ public class UpdateOutPutPresenter extends RxPresenter<UpdateOutPutControl.View>
             @Override
             protected void onAnalysisNext(QiniuEntity entity, String path) {
                 QiniuUtil.getUploadManager().put(path, entity.getFileName(), entity.getUpToken(), (key, info, response) -> {
-                    // On upload failure msg stays "", and the contract request is still sent with
-                    // an empty signUrl.
+                    // On upload failure msg stays "", and the contract request is not sent.
                     String msg = "";
                     if (info.isOK()) {
                         msg = "https://img.cdn.example/" + key;
                     }
                     requestParams.setSignUrl(msg);
                     mView.setSignPicUrl(msg);
-                    singContract(requestParams);
+                    if (info.isOK()) {
+                        singContract(requestParams);
+                    }
                 }, null);
             }
         }));
