@@ -96,8 +96,8 @@ public class WelcomePresenter extends RxPresenter<WelcomeControl.View> implement
                 return 1;
             }
         }
-        // This is reached only when every part is equal. The result then depends on which string
-        // has more parts.
-        return v1.length >= v2.length ? 1 : -1;
+        // This is reached only when every part is equal. The versions then count as equal,
+        // whichever string has more parts.
+        return 0;
     }
 }
