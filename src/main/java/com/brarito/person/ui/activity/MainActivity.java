@@ -60,6 +60,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      * transactions start from that state.
      */
     public void loadViews() {
+        homeFragment = (WorkFragment) getSupportFragmentManager().findFragmentByTag(WorkFragment.class.getName());
+        mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
         FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
 
         if (homeFragment != null) {
@@ -135,7 +137,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                     trx.show(homeFragment);
                 } else {
                     homeFragment = new WorkFragment();
-                    trx.add(R.id.act_main_fragment, homeFragment);
+                    trx.add(R.id.act_main_fragment, homeFragment, WorkFragment.class.getName());
                 }
                 break;
             case MINE:
@@ -145,7 +147,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                     trx.show(mineFragment);
                 } else {
                     mineFragment = new MineFragment();
-                    trx.add(R.id.act_main_fragment, mineFragment);
+                    trx.add(R.id.act_main_fragment, mineFragment, MineFragment.class.getName());
                 }
                 break;
         }
