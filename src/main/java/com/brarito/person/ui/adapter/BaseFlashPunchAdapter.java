@@ -348,9 +348,8 @@ public class BaseFlashPunchAdapter extends BaseMultiItemQuickAdapter<TalentCalen
 					isHalf = "";
 				}
 			}
-			if (TextUtils.isEmpty(isHalf)) {
-                isShow = false;
-            }
+			// Shown while any punch is still open, hidden once every punch is complete.
+			isShow = !TextUtils.isEmpty(isHalf);
 			isHalf = "isHalfBreak";
 		} else {
 			isShow = false;
