@@ -254,8 +254,8 @@ public class ScheduleCalendarAdapter extends BaseMultiItemQuickAdapter<TalentCal
         String startTime = data.getStartTimeSet();
         String endTime = data.getEndTimeSet();
 
-        // When the end type is not "1", both the expected start and the expected end are moved to
-        // the day after the scheduling date.
+        // When the end type is not "1", the expected end is moved to the day after the scheduling
+        // date, while the expected start stays on the scheduling date.
         boolean nextDay = TextUtils.equals(String.valueOf(1), data.getEndWorkType());
 
         // Left at 0 when the date or time is missing. Then now is never before it, and the "before
@@ -269,7 +269,7 @@ public class ScheduleCalendarAdapter extends BaseMultiItemQuickAdapter<TalentCal
 
                 punchStart = DateUtils.getNumer(date1);
             } else {
-                date1 = DateUtils.getOffsetDay(data.getSchedulingDate(), 1) + " " + data.getWorkStartTime();
+                date1 = data.getSchedulingDate() + " " + data.getWorkStartTime();
 
                 punchStart = DateUtils.getNumer(date1);
             }
@@ -329,7 +329,7 @@ public class ScheduleCalendarAdapter extends BaseMultiItemQuickAdapter<TalentCal
                 t1 = data.getSchedulingDate() + " " + data.getWorkStartTime();
                 punchStart = DateUtils.getNumer(t1);
             } else {
-                t1 = DateUtils.getOffsetDay(data.getSchedulingDate(), 1) + " " + data.getWorkStartTime();
+                t1 = data.getSchedulingDate() + " " + data.getWorkStartTime();
                 punchStart = DateUtils.getNumer(t1);
             }
         }
@@ -523,7 +523,7 @@ public class ScheduleCalendarAdapter extends BaseMultiItemQuickAdapter<TalentCal
      * 只有全班正常
      */
     private void onlyFullPunch(TalentCalenderDetail data) {
-        // The first incomplete ("0") record stops the loop and keeps isShow. If all records are
+        // The first incomplete ("0") record stops the loop and shows the button. If all records are
         // complete ("1"), isShow becomes false.
         if (data.getCalenderPunchVOList() != null && data.getCalenderPunchVOList().size() > 0) {
             for (CalenderPunch calenderPunchVO : data.getCalenderPunchVOList()) {
@@ -535,9 +535,7 @@ public class ScheduleCalendarAdapter extends BaseMultiItemQuickAdapter<TalentCal
                 }
             }
 
-            if (TextUtils.isEmpty(isHalf)) {
-                isShow = false;//已完成不显示
-            }
+            isShow = !TextUtils.isEmpty(isHalf);//已完成不显示
             isHalf = "isHalfBreak";
         } else {
             isShow = false;//未考勤隐藏
