@@ -86,14 +86,14 @@ public class AdvertisementFragment extends BaseFragment {
     private void judgeADJump() {
        // getJumpWay must be a numeric string, or Integer.valueOf throws and the tap is lost.
        int jumpType= Integer.valueOf(advertisementEntity.getJumpWay());
-       // Types 0 and 1 launch nothing; any type still falls through to finish, closing the ad.
+       // Types 0 and 1 go on to the main or login screen the same way as skip.
        switch (jumpType){
            case 0:
-
-               break;
+               judgeLogin();
+               return;
            case 1:
-
-               break;
+               judgeLogin();
+               return;
            case 2:
                Bundle bundle = new Bundle();
                bundle.putString("url", advertisementEntity.getJumpUrl());
@@ -103,7 +103,7 @@ public class AdvertisementFragment extends BaseFragment {
                ActivityUtils.switchTo(WCApplication.getInstance(), WebViewActivity.class, bundle);
                break;
        }
-       // Closes the ad for every jump type, so only type 2 leaves anything on screen.
+       // Closes the ad after the jump, leaving the started screen on top.
        mActivity.finish();
     }
 
