@@ -235,7 +235,11 @@ public class AttFaceCheckFragment extends BaseFragment<AttFaceCheckPresenter>
                                 // An empty path means the file write failed, so the attempt fails
                                 // before any upload.
                                 if (TextUtils.isEmpty(uploadPicLocalPicEntity.getLocalPath())) {
-                                    faceCompareFailed("请检查文件读写权限是否已经开启");
+                                    if (takePicFlag) {
+                                        takePicFlag = false;
+                                        processor.setStop(true);
+                                        faceCompareFailed("请检查文件读写权限是否已经开启");
+                                    }
                                 } else {
                                     // Only frames saved while takePicFlag is true start an upload;
                                     // other saved files are left unused.
