@@ -157,15 +157,17 @@ public abstract class BaseFragment<T extends RxPresenter> extends ParentFragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // isFirst only becomes false after lazyLoad has run initData. Until then, each
-        // onActivityCreated builds a new HUD and registers with both buses again.
+        // onActivityCreated builds a new HUD, but registers with both buses only the first time.
         if (isFirst) {
             loading = KProgressHUD.create(getActivity())
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                     .setLabel("加载中...")
                     .setCancellable(true);
+            if (!isPrepared) {
+                RxBus.get().register(this);
+                EventBus.getDefault().register(this);
+            }
             isPrepared = true;
-            RxBus.get().register(this);
-            EventBus.getDefault().register(this);
             mActivity = getActivity();
 
 
