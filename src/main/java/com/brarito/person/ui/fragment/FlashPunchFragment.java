@@ -157,6 +157,7 @@ public class FlashPunchFragment extends BaseListFragment<FlashPunchAdapter, Flas
                     for (int index = 0; index < item.getCalenderRewardsVOList().size(); ++index) {
                         CalenderRewards calenderRewards = item.getCalenderRewardsVOList().get(index);
                         TalentCalenderReward talentCalenderReward = new TalentCalenderReward();
+                        talentCalenderReward.setTalentCalenderDetail(item);
                         talentCalenderReward.setCalenderRewards(calenderRewards);
                         talentCalenderReward.setIndex(index);
                         newData.add(talentCalenderReward);
