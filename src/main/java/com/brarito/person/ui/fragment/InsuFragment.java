@@ -54,14 +54,14 @@ public class InsuFragment extends BaseListFragment<InsuAdapter, InsuPresenter> i
 
     /**
      * Ticks once a minute on the main thread, starting one minute after start. Emission n (from 0)
-     * adds n minutes to the base time, e.g. n = 2 adds 120000 ms. The lambda's time is the tick
+     * adds n + 1 minutes to the base time, e.g. n = 2 adds 180000 ms. The lambda's time is the tick
      * count, not the field.
      */
     private void startShutDown() {
         disposable = Observable.interval(1, 1, TimeUnit.MINUTES)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((time) -> {
-                    baseQuickAdapter.setTime(time * 60 * 1000 + this.time);
+                    baseQuickAdapter.setTime((time + 1) * 60 * 1000 + this.time);
                     baseQuickAdapter.notifyDataSetChanged();
                 });
     }
