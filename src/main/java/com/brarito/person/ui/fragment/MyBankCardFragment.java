@@ -126,6 +126,9 @@ public class MyBankCardFragment extends BaseListFragment<MyBankCardAdapter, MyBa
             srlLayout.setVisibility(View.GONE);
         } else {
             tvSubmit.setText("更换银行卡");
+            if (TextUtils.isEmpty(message)) {
+                llNoCard.setVisibility(View.GONE);
+            }
             srlLayout.setVisibility(View.VISIBLE);
         }
     }
