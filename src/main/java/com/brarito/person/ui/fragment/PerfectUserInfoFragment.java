@@ -44,8 +44,8 @@ public class PerfectUserInfoFragment extends Certification1Fragment {
         if(LoginUserManager.getInstance().getLoginUser().getTalent().getIdCard().equals(idCardEntity.getId())){
             faceSuccess();
         }else {
-            // On a mismatch the entity is still kept, so submit passes the face-side check unless
-            // faceSuccess set more state.
+            // On a mismatch the entity is cleared, so submit fails the face-side check.
+            this.idCardEntity = null;
             closeWaiteDialog();
             ToastUtils.show("该身份证非本人，请重新上传");
         }
@@ -68,6 +68,7 @@ public class PerfectUserInfoFragment extends Certification1Fragment {
         if(success){
             natSuccess();
         }else {
+            picNatUrl = null;
             ToastUtils.show("请上传正确的身份证正/反面");
         }
     }
