@@ -329,6 +329,7 @@ public class QrCodeScanFragment extends BaseFragment<QrCodeScanPresenter> implem
                         //扫码加商家
                         qrCodeEntityState.setCusId(qrCodeEntityState.getId());
                         qrCodeEntityState.setCusName(qrCodeEntityState.getName());
+                        bindQrCodeEntity = qrCodeEntityState;
                         mPresenter.quickBindCustomer(qrCodeEntityState.getCusId(), LoginUserManager.getInstance().getLoginUser().getTalentId());
 
                         break;
@@ -583,6 +584,7 @@ public class QrCodeScanFragment extends BaseFragment<QrCodeScanPresenter> implem
     }
 
     private void fastAddEmp(QrCodeEntity qrCodeEntityState) {
+        signQrCodeEntity = qrCodeEntityState;
         showWaiteDialog();
         FastAddEmpToScheduling fastAddEmpToScheduling = new FastAddEmpToScheduling();
         fastAddEmpToScheduling.setIndustry(qrCodeEntityState.getInd());
@@ -605,12 +607,12 @@ public class QrCodeScanFragment extends BaseFragment<QrCodeScanPresenter> implem
     @com.hwangjr.rxbus.annotation.Subscribe(tags = {@Tag("sign_contract_success")}, thread = EventThread.MAIN_THREAD)
     public void singContractSuccess(String contractId) {
         // A signed contract resumes whichever flow started it: quick customer binding for type
-        // "12", otherwise the fast add using the entity stored from the URL scan. bindQrCodeEntity
-        // is set only by the "/mini?id=" branch, so other flows would pass null here.
+        // "12", otherwise the fast add using the entity stored by the task-add flow. bindQrCodeEntity
+        // is set by both type "12" branches.
         if ("12".equals(qrCodeType)) {
             mPresenter.quickBindCustomer(bindQrCodeEntity.getCusId(), LoginUserManager.getInstance().getLoginUser().getTalentId());
         } else {
-            fastAddEmp(bindQrCodeEntity);
+            fastAddEmp(signQrCodeEntity);
         }
     }
 
