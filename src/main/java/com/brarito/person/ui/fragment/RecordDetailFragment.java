@@ -145,18 +145,21 @@ public class RecordDetailFragment extends BaseFragment<RecordDetailPresenter>
         // The handlers read talentSalaryOrderTotalVO at click time, not at registration, so they
         // see a VO loaded later by details().
         RxViewUtils.click(flScheduling, p -> {
+            if (talentSalaryOrderTotalVO == null) return;
             Bundle bundle = new Bundle();
             bundle.putString("id", talentSalaryOrderTotalVO.getMainId());
             ActivityUtils.switchTo(WCApplication.getInstance(), SchedulingIncomeActivity.class, bundle);
         });
 
         RxViewUtils.click(flReward, p -> {
+            if (talentSalaryOrderTotalVO == null) return;
             Bundle bundle = new Bundle();
             bundle.putString("id", talentSalaryOrderTotalVO.getMainId());
             ActivityUtils.switchTo(WCApplication.getInstance(), RewardRecordActivity.class, bundle);
         });
 
         RxViewUtils.click(flDeduction, p -> {
+            if (talentSalaryOrderTotalVO == null) return;
             Bundle bundle = new Bundle();
             bundle.putString("id", talentSalaryOrderTotalVO.getMainId());
             ActivityUtils.switchTo(WCApplication.getInstance(), DeductionRecordActivity.class, bundle);
