@@ -64,6 +64,7 @@ public class SchedulingDetailsFragment extends BaseFragment<SchedulingDetailsPre
     private TalentCalenderDetail mTask;
     private long orderTime;
     private long nowTime;
+    private String pendingAutoAgreeTime;
 
     @Override
     public void initInject() {
@@ -128,8 +129,8 @@ public class SchedulingDetailsFragment extends BaseFragment<SchedulingDetailsPre
                 .listener(new TipDialog.OnDialogClickListener() {
                     @Override
                     public void onRightClick() {
-                        // Assumes mTask is set; in the fetch path the buttons can be shown before
-                        // calDetail arrives.
+                        // mTask is set, because autoAgreeTime shows the buttons only once the
+                        // details are there.
                         mPresenter.replyScheduling(isAgree, mTask.getSchedulingId(), mTask.getIndustry());
                     }
 
@@ -203,6 +204,10 @@ public class SchedulingDetailsFragment extends BaseFragment<SchedulingDetailsPre
 
     @Override
     public void autoAgreeTime(String time) {
+        if (mTask == null) {
+            pendingAutoAgreeTime = time;
+            return;
+        }
         llOption.setVisibility(View.VISIBLE);
         try {
             // time is in minutes after the task's creation time, e.g. created 10:00:00 with "30"
@@ -229,6 +234,11 @@ public class SchedulingDetailsFragment extends BaseFragment<SchedulingDetailsPre
             return;
         }
         initScheduling();
+        if (pendingAutoAgreeTime != null) {
+            String time = pendingAutoAgreeTime;
+            pendingAutoAgreeTime = null;
+            autoAgreeTime(time);
+        }
     }
 
     /**
