@@ -65,12 +65,10 @@ public class SendCodeVerifyDialogFragment extends WCDialogFragment {
     }
 
     public void show(Fragment fragment, Bundle bundle, String tag) {
-        // With a null fragment this returns only when already showing; otherwise the
-        // fragment.getFragmentManager() call below is reached with null.
+        // With a null fragment this returns, since there is no fragment manager to show
+        // the dialog with.
         if (fragment == null) {
-            if (isShowing()) {
-                return;
-            }
+            return;
         }
 
         FragmentTransaction ft = fragment.getFragmentManager().beginTransaction();
