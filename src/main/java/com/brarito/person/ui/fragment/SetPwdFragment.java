@@ -193,4 +193,12 @@ public class SetPwdFragment extends BaseFragment<SetPwdPresenter> implements Set
         // Closes the whole hosting activity after a successful change.
         getActivity().finish();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroyView();
+    }
 }
