@@ -80,7 +80,7 @@ public class SettingFragment extends BaseFragment<SettingPresenter> implements S
     private String mobile = "";
 
     /**
-     * Also empty until paramsMapSuccess; systemTime on an empty value would fail at split[1].
+     * Also empty until paramsMapSuccess; systemTime shows no dialog on an empty value.
      */
     private String mTime = "";
     /**
@@ -194,8 +194,10 @@ public class SettingFragment extends BaseFragment<SettingPresenter> implements S
     public void systemTime(long systemTime) {
         // mTime holds the service hours as "HH:mm~HH:mm"; combine them with today's date
         String[] split = mTime.split("~");
-        // A value without "~" throws ArrayIndexOutOfBoundsException at split[1], which this catch
-        // does not cover.
+        // A value without "~" (such as the empty value before paramsMapSuccess) shows no dialog.
+        if (split.length < 2) {
+            return;
+        }
         try {
             String format = DateUtils.longToString(systemTime, "yyyy-MM-dd HH:mm");
             String replace = format.substring(0, format.length() - 5);
