@@ -139,6 +139,9 @@ public class TaskWorkNoteFragment extends BaseFragment {
                 tvContinue.setVisibility(View.VISIBLE);
                 // Ticks once a second on the main thread, and the interval is released in
                 // onDestroyView.
+                if (subscribe!=null) {
+                    subscribe.dispose();
+                }
                 subscribe = Observable.interval(1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
