@@ -89,7 +89,7 @@ public class UpdateOutPutFragment extends BaseFragment<UpdateOutPutPresenter> im
      * The adapter's backing list: setNewData is given this same object, so edits to it change what
      * the adapter shows and submits.
      */
-    private List<LocalPriceUnitObj> checked;
+    private List<LocalPriceUnitObj> checked = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -172,8 +172,7 @@ public class UpdateOutPutFragment extends BaseFragment<UpdateOutPutPresenter> im
         String salary = talentCalenderDetail.getSalary();
         if (TextUtils.isEmpty(salary)) {
             ToastUtils.show("未发现薪资信息");
-            // Leaving early means the adapter is never attached and checked stays null, so the tap
-            // handlers that use checked must not run in this state.
+            // Leaving early means the adapter is never attached and checked stays an empty list.
             return;
         }
         LocalTaskPrice localTaskPrice = EntityStringUtils.mateTaskPrice(salary, talentCalenderDetail.getSettlementType(), LoginUserManager.getInstance().getLoginUser().getTalent().getSex());
