@@ -132,9 +132,9 @@ public class WelcomeFragment extends BaseFragment<WelcomePresenter> implements W
                 return 1;
             }
         }
-        // Versions that are numerically equal are still never reported as 0. The longer or
-        // equal-length array wins, so "1.2" vs "1.2.0" gives -1, which forces the update.
-        return v1Array.length >= v2Array.length ? 1 : -1;
+        // Versions that are numerically equal are reported as 0, so "1.2" vs "1.2.0" gives 0,
+        // which does not force the update.
+        return 0;
     }
 
     @Override
