@@ -95,8 +95,10 @@ public class EntityStringUtils {
         if (str.length() > 1 && str.startsWith("0")) {//以数字0开头
             String t1 = str.substring(1, 2);//得到第二位数字
             if (!".".equals(t1)) {//如果第二位不是小数点，把首个0删除
+                str = str.substring(1);
+                t = str.lastIndexOf(".");
                 s.clear();
-                s.append(t1);
+                s.append(str);
             }
         }
         // Measures decimals on the current Editable but cuts from the original str, so with maxWei
