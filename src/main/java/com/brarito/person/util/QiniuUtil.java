@@ -53,8 +53,8 @@ public class QiniuUtil {
      * 初始化上传配置，断点记录存放在本地
      */
     public static Configuration getConfiguration() {
-        // FileRecorder construction can throw IOException; then config keeps its previous value,
-        // which is null on the first call.
+        // FileRecorder construction can throw IOException; then config is built without a
+        // resume recorder.
         try {
             recorder = new FileRecorder(dirPath);
             // The resume record id joins key and the reversed absolute path, e.g. key "a" and
@@ -85,8 +85,15 @@ public class QiniuUtil {
                     .build();
 
         } catch (IOException e) {
-            // The error is only printed; callers must handle a possibly null configuration.
+            // The error is printed and uploads proceed without resume records.
             e.printStackTrace();
+            config = new Configuration.Builder()
+                    .chunkSize(256 * 1024)
+                    .putThreshhold(512 * 1024)
+                    .connectTimeout(10)
+                    .responseTimeout(60)
+                    .zone(Zone.zone0)
+                    .build();
         }
         // Each call rebuilds recorder, key generator and config and overwrites the shared fields.
         return config;
