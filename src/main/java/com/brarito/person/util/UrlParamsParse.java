@@ -7,12 +7,12 @@ public class UrlParamsParse {
 
     /**
      * Returns only the text after the last '?'. For example, "A?x=1?y=2" returns "y=2". The result
-     * is lowercased, and null comes back when there is no '?' or nothing follows it.
+     * keeps its case, and null comes back when there is no '?' or nothing follows it.
      */
     private static String truncateUrlPage(String strURL) {
         String strAllParam = null;
-        // Lowercasing changes both keys and values, so lookups must use lowercase keys.
-        strURL = strURL.trim().toLowerCase();
+        // Keys are lowercased in urlSplit, so lookups must use lowercase keys; values keep their case.
+        strURL = strURL.trim();
         String[] arrSplit = strURL.split("[?]");
         if (strURL.length() > 1 && arrSplit.length > 1) {
             for (int i = 1; i < arrSplit.length; i++) {
@@ -40,12 +40,12 @@ public class UrlParamsParse {
             arrSplitEqual = strSplit.split("[=]");
 
             if (arrSplitEqual.length > 1) {
-                mapRequest.put(arrSplitEqual[0], arrSplitEqual[1]);
+                mapRequest.put(arrSplitEqual[0].toLowerCase(), arrSplitEqual[1]);
             } else {
                 // A bare key such as "flag" maps to an empty string; an empty piece, as from "&&",
                 // is skipped.
                 if (!arrSplitEqual[0].isEmpty()) {
-                    mapRequest.put(arrSplitEqual[0], "");
+                    mapRequest.put(arrSplitEqual[0].toLowerCase(), "");
                 }
             }
         }
