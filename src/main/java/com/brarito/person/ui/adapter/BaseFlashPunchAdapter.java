@@ -134,8 +134,8 @@ public class BaseFlashPunchAdapter extends BaseMultiItemQuickAdapter<TalentCalen
 		String startTimeSet = talentCalenderDetail.getStartTimeSet();
 		String endTimeSet = talentCalenderDetail.getEndTimeSet();
 
-		// When endWorkType is 1, the times use the scheduling date. Otherwise they use the next
-		// day's date.
+		// When endWorkType is 1, the times use the scheduling date. Otherwise the end uses the next
+		// day's date, while the start stays on the scheduling date.
 		boolean isToday = TextUtils.equals(String.valueOf(1), talentCalenderDetail.getEndWorkType());
 		long start = 0;
 		long end = 0;
@@ -145,7 +145,7 @@ public class BaseFlashPunchAdapter extends BaseMultiItemQuickAdapter<TalentCalen
 			if (isToday) {
 				start = DateUtils.getNumer(talentCalenderDetail.getSchedulingDate() + " " + talentCalenderDetail.getWorkStartTime());
 			} else {
-				start = DateUtils.getNumer(DateUtils.getOffsetDay(talentCalenderDetail.getSchedulingDate(), 1) + " " + talentCalenderDetail.getWorkStartTime());
+				start = DateUtils.getNumer(talentCalenderDetail.getSchedulingDate() + " " + talentCalenderDetail.getWorkStartTime());
 			}
 		}
 		if (!TextUtils.isEmpty(talentCalenderDetail.getSchedulingDate()) && !TextUtils.isEmpty(talentCalenderDetail.getWorkEndTime())) {
@@ -196,7 +196,7 @@ public class BaseFlashPunchAdapter extends BaseMultiItemQuickAdapter<TalentCalen
 			if (isToday) {
 				start = DateUtils.getNumer(talentCalenderDetail.getSchedulingDate() + " " + talentCalenderDetail.getWorkStartTime());
 			} else {
-				start = DateUtils.getNumer(DateUtils.getOffsetDay(talentCalenderDetail.getSchedulingDate(), 1) + " " + talentCalenderDetail.getWorkStartTime());
+				start = DateUtils.getNumer(talentCalenderDetail.getSchedulingDate() + " " + talentCalenderDetail.getWorkStartTime());
 			}
 		}
 		if (!TextUtils.isEmpty(talentCalenderDetail.getSchedulingDate()) && !TextUtils.isEmpty(talentCalenderDetail.getWorkEndTime())) {
