@@ -271,7 +271,7 @@ public abstract class BaseFragment<T extends RxPresenter> extends ParentFragment
     /**
      * @param v1 版本1
      * @param v2 版本2
-     * @return v1<v2 返回-1; v1>v2 返回1; 各段都相同时，v1段数不少于v2返回1，否则返回-1
+     * @return v1<v2 返回-1; v1>v2 返回1; 各段都相同时返回0
      */
     private int compareVersion(String v1, String v2) {
         String[] vals1 = v1.split("\\.");
@@ -291,10 +291,7 @@ public abstract class BaseFragment<T extends RxPresenter> extends ParentFragment
                 return 1;
             }
         }
-        if (vals1.length >= vals2.length) {
-            return 1;
-        }
-        return -1;
+        return 0;
     }
 
     @Override
