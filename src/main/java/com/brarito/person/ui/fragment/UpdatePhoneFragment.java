@@ -124,4 +124,12 @@ public class UpdatePhoneFragment extends BaseFragment<UpdatePhonePresenter> impl
         ToastUtils.show("修改成功");
         getActivity().finish();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroyView();
+    }
 }
