@@ -194,6 +194,16 @@ public class CertificationAndFaceTest extends BackendTestBase {
         click(page.getView().findViewById(R.id.tv_submit));
         assertEquals("身份证人像面不能为空", ShadowToast.getTextOfLatestToast());
 
+        // the face side of another person's card is refused and does not count
+        JsonObject read = backend.state.getAsJsonObject("ocr").getAsJsonObject("idCard");
+        read.addProperty("id", "110101199003071250");
+        pickIdCard(perfect, page.getView().findViewById(R.id.ll_face));
+        waitFor(() -> "该身份证非本人，请重新上传".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(550); // the button's click throttle
+        click(page.getView().findViewById(R.id.tv_submit));
+        assertEquals("身份证人像面不能为空", ShadowToast.getTextOfLatestToast());
+
+        read.addProperty("id", backend.find("talents", "id", "20001").get("idCard").getAsString());
         pickIdCard(perfect, page.getView().findViewById(R.id.ll_face));
         waitFor(() -> "重新上传".equals(text(page, R.id.tv_face)));
         pickIdCard(perfect, page.getView().findViewById(R.id.ll_nat));

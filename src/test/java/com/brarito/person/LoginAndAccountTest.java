@@ -31,6 +31,7 @@ import com.brarito.person.ui.fragment.LoginForCode2Fragment;
 import com.brarito.person.ui.fragment.NormalDialogFragment;
 import com.brarito.person.ui.fragment.NormalDialogFragment2;
 import com.brarito.person.ui.fragment.UpdateDialogFragment;
+import com.brarito.person.util.EnvUtils;
 import com.brarito.person.util.IdentifyingCode;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.google.gson.JsonObject;
@@ -94,9 +95,23 @@ public class LoginAndAccountTest extends BackendTestBase {
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(backend.url() + "download/person-3.6.0.apk", download.getDataString());
 
+        // the installed version with an extra zero part is not below subVersion
+        version.addProperty("subVersion", EnvUtils.APP_VERSION + ".0");
+        assertEquals(View.VISIBLE, updateDialogOnStart().getDialog().findViewById(R.id.tv_cancel).getVisibility());
+
         version.addProperty("subVersion", "3.0.0");
         version.addProperty("forceUpdate", "1");
         assertEquals(View.GONE, updateDialogOnStart().getDialog().findViewById(R.id.tv_cancel).getVisibility());
+    }
+
+    @Test
+    public void theServersVersionWithAnExtraZeroPartIsNoUpdate() {
+        backend.state.getAsJsonObject("appVersion").addProperty("version", EnvUtils.APP_VERSION + ".0");
+        LoginUserManager.getInstance().saveAgament("1");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(welcome::isFinishing);
+        assertNull(fragment(welcome, UpdateDialogFragment.class));
+        assertTrue(follow(welcome) instanceof LoginForCodeActivity);
     }
 
     // ---- 2. code login ----

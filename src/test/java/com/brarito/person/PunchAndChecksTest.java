@@ -25,6 +25,7 @@ import com.brarito.person.service.entity.LocalPriceUnit;
 import com.brarito.person.service.entity.MonitorCheckListVO;
 import com.brarito.person.service.entity.TalentCalenderBaseItem;
 import com.brarito.person.service.entity.TalentCalenderDetail;
+import com.brarito.person.service.entity.TalentCalenderReward;
 import com.brarito.person.service.entity.WorkItemEntity;
 import com.brarito.person.ui.activity.AttFaceCheckActivity;
 import com.brarito.person.ui.activity.AttSuccessActivity;
@@ -172,6 +173,7 @@ public class PunchAndChecksTest extends BackendTestBase {
         JsonObject task = backend.find("tasks", "id", "40002");
         task.add("workNote", backend.find("tasks", "id", "40003").get("workNote"));
         task.addProperty("isFacePunch", "1");
+        backend.find("employees", "id", "70003").add("rewards", backend.find("employees", "id", "70001").get("rewards"));
         loginAsWorker();
         standWithCamera(30.2801, 120.1601);
         MainActivity main = (MainActivity) startApp();
@@ -182,6 +184,9 @@ public class PunchAndChecksTest extends BackendTestBase {
         tapLater(inRow(list, View.NO_ID, shift("门店理货-今日班")));
         SchedulingDetailsActivity details = next(flash);
         assertEquals("门店理货-今日班", ((TalentCalenderDetail) details.getIntent().getSerializableExtra("scheduling")).getSchedulingName());
+        // and so does its reward row
+        tapLater(inRow(list, View.NO_ID, o -> o instanceof TalentCalenderReward));
+        assertEquals("门店理货-今日班", ((TalentCalenderDetail) next(flash).getIntent().getSerializableExtra("scheduling")).getSchedulingName());
 
         PunchStartActivity start = submitPunchStart(flash);
         TaskWorkNoteActivity note = next(start);

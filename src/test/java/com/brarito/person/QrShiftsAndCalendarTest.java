@@ -362,6 +362,9 @@ public class QrShiftsAndCalendarTest extends BackendTestBase {
 
     @Test
     public void theCalendarMarksShiftDaysAndARefusedShiftLeavesIt() throws Exception {
+        JsonObject task = backend.find("tasks", "id", "40003");
+        task.addProperty("isNeedSettle", "0");
+        task.addProperty("salaryStr", "10元/小时");
         MainActivity main = home();
         RecyclerView items = fragment(main, WorkFragment.class).getView().findViewById(R.id.f_rv);
         rows(items);
@@ -391,6 +394,8 @@ public class QrShiftsAndCalendarTest extends BackendTestBase {
         clickRow(list, "餐厅帮厨-明日班");
         screen.pause().stop();
         SchedulingDetailsActivity details = follow(calendar);
+        // a wage is shown even where settlement is off; only a zero wage reads "无"
+        assertEquals("10元/小时", ((TextView) details.findViewById(R.id.tv_scheduling_price)).getText().toString());
         TextView countDown = details.findViewById(R.id.count_down);
         waitFor(() -> countDown.getText().length() > 0);
         assertTrue(countDown.getText().toString().matches("2[45]:\\d\\d"));
