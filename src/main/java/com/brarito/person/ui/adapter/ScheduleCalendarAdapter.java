@@ -204,7 +204,7 @@ public class ScheduleCalendarAdapter extends BaseMultiItemQuickAdapter<TalentCal
 
         // An end type of "1" means the shift ends on the scheduling date. Any other value adds 24
         // hours to the end.
-        boolean nextDay = TextUtils.equals(String.valueOf(1), data.getEndWorkType());
+        boolean sameDay = TextUtils.equals(String.valueOf(1), data.getEndWorkType());
         String startWorkDateTime;
         String endWorkDateTime;
 
@@ -227,7 +227,7 @@ public class ScheduleCalendarAdapter extends BaseMultiItemQuickAdapter<TalentCal
             // multiply.
             long startPunchBefore = DateUtils.getNumer(startWorkDateTime) - Integer.parseInt(data.getStartPunchLimit()) * 60 * 1000;//打卡规则开始前多少分钟提前打卡
             long endPunchDelay = DateUtils.getNumer(endWorkDateTime) + Integer.parseInt(data.getEndPunchLimit()) * 60 * 1000;//打卡规则结束后多少分钟延迟下班
-            if (!nextDay) {
+            if (!sameDay) {
                 // 24 * 3600 * 1000 = 86,400,000 ms, which is one day and still within int range.
                 endPunchDelay = endPunchDelay + 24 * 3600 * 1000;
             }
@@ -256,7 +256,7 @@ public class ScheduleCalendarAdapter extends BaseMultiItemQuickAdapter<TalentCal
 
         // When the end type is not "1", the expected end is moved to the day after the scheduling
         // date, while the expected start stays on the scheduling date.
-        boolean nextDay = TextUtils.equals(String.valueOf(1), data.getEndWorkType());
+        boolean sameDay = TextUtils.equals(String.valueOf(1), data.getEndWorkType());
 
         // Left at 0 when the date or time is missing. Then now is never before it, and the "before
         // start" branch cannot fire.
@@ -264,7 +264,7 @@ public class ScheduleCalendarAdapter extends BaseMultiItemQuickAdapter<TalentCal
         long punchEnd = 0;//期待时间
 
         if (!TextUtils.isEmpty(data.getSchedulingDate()) && !TextUtils.isEmpty(data.getWorkStartTime())) {
-            if (nextDay) {
+            if (sameDay) {
                 date1 = data.getSchedulingDate() + " " + data.getWorkStartTime();
 
                 punchStart = DateUtils.getNumer(date1);
@@ -276,7 +276,7 @@ public class ScheduleCalendarAdapter extends BaseMultiItemQuickAdapter<TalentCal
         }
 
         if (!TextUtils.isEmpty(data.getSchedulingDate()) && !TextUtils.isEmpty(data.getWorkEndTime())) {
-            if (nextDay) {
+            if (sameDay) {
                 date2 = data.getSchedulingDate() + " " + data.getWorkEndTime();
 
                 punchEnd = DateUtils.getNumer(date2);
@@ -317,7 +317,7 @@ public class ScheduleCalendarAdapter extends BaseMultiItemQuickAdapter<TalentCal
      * 关闭了到店签到时间，根据当前时间判断是否显示签到按钮
      */
     private void getIsDisplayCloseTime(TalentCalenderDetail data) {
-        boolean nextDay = TextUtils.equals(String.valueOf(1), data.getEndWorkType());
+        boolean sameDay = TextUtils.equals(String.valueOf(1), data.getEndWorkType());
         String t1 = "";//期待到达时间
         String t2 = "";//期待离开时间
 
@@ -325,7 +325,7 @@ public class ScheduleCalendarAdapter extends BaseMultiItemQuickAdapter<TalentCal
         long punchEnd = 0;//期待时间
 
         if (!TextUtils.isEmpty(data.getSchedulingDate()) && !TextUtils.isEmpty(data.getWorkStartTime())) {
-            if (nextDay) {
+            if (sameDay) {
                 t1 = data.getSchedulingDate() + " " + data.getWorkStartTime();
                 punchStart = DateUtils.getNumer(t1);
             } else {
@@ -335,7 +335,7 @@ public class ScheduleCalendarAdapter extends BaseMultiItemQuickAdapter<TalentCal
         }
 
         if (!TextUtils.isEmpty(data.getSchedulingDate()) && !TextUtils.isEmpty(data.getWorkEndTime())) {
-            if (nextDay) {
+            if (sameDay) {
                 t2 = data.getSchedulingDate() + " " + data.getWorkEndTime();
                 punchEnd = DateUtils.getNumer(t2);
             } else {
