@@ -142,11 +142,7 @@ public class BaseFlashPunchAdapter extends BaseMultiItemQuickAdapter<TalentCalen
 		// If the date or the time is empty, the bound stays at 0, and the comparisons below then
 		// treat it as the epoch.
 		if (!TextUtils.isEmpty(talentCalenderDetail.getSchedulingDate()) && !TextUtils.isEmpty(talentCalenderDetail.getWorkStartTime())) {
-			if (isToday) {
-				start = DateUtils.getNumer(talentCalenderDetail.getSchedulingDate() + " " + talentCalenderDetail.getWorkStartTime());
-			} else {
-				start = DateUtils.getNumer(talentCalenderDetail.getSchedulingDate() + " " + talentCalenderDetail.getWorkStartTime());
-			}
+			start = DateUtils.getNumer(talentCalenderDetail.getSchedulingDate() + " " + talentCalenderDetail.getWorkStartTime());
 		}
 		if (!TextUtils.isEmpty(talentCalenderDetail.getSchedulingDate()) && !TextUtils.isEmpty(talentCalenderDetail.getWorkEndTime())) {
 			if (isToday) {
@@ -193,11 +189,7 @@ public class BaseFlashPunchAdapter extends BaseMultiItemQuickAdapter<TalentCalen
 		long start = 0;
 		long end = 0;
 		if (!TextUtils.isEmpty(talentCalenderDetail.getSchedulingDate()) && !TextUtils.isEmpty(talentCalenderDetail.getWorkStartTime())) {
-			if (isToday) {
-				start = DateUtils.getNumer(talentCalenderDetail.getSchedulingDate() + " " + talentCalenderDetail.getWorkStartTime());
-			} else {
-				start = DateUtils.getNumer(talentCalenderDetail.getSchedulingDate() + " " + talentCalenderDetail.getWorkStartTime());
-			}
+			start = DateUtils.getNumer(talentCalenderDetail.getSchedulingDate() + " " + talentCalenderDetail.getWorkStartTime());
 		}
 		if (!TextUtils.isEmpty(talentCalenderDetail.getSchedulingDate()) && !TextUtils.isEmpty(talentCalenderDetail.getWorkEndTime())) {
 			if (isToday) {

@@ -264,15 +264,9 @@ public class ScheduleCalendarAdapter extends BaseMultiItemQuickAdapter<TalentCal
         long punchEnd = 0;//期待时间
 
         if (!TextUtils.isEmpty(data.getSchedulingDate()) && !TextUtils.isEmpty(data.getWorkStartTime())) {
-            if (sameDay) {
-                date1 = data.getSchedulingDate() + " " + data.getWorkStartTime();
+            date1 = data.getSchedulingDate() + " " + data.getWorkStartTime();
 
-                punchStart = DateUtils.getNumer(date1);
-            } else {
-                date1 = data.getSchedulingDate() + " " + data.getWorkStartTime();
-
-                punchStart = DateUtils.getNumer(date1);
-            }
+            punchStart = DateUtils.getNumer(date1);
         }
 
         if (!TextUtils.isEmpty(data.getSchedulingDate()) && !TextUtils.isEmpty(data.getWorkEndTime())) {
@@ -325,13 +319,8 @@ public class ScheduleCalendarAdapter extends BaseMultiItemQuickAdapter<TalentCal
         long punchEnd = 0;//期待时间
 
         if (!TextUtils.isEmpty(data.getSchedulingDate()) && !TextUtils.isEmpty(data.getWorkStartTime())) {
-            if (sameDay) {
-                t1 = data.getSchedulingDate() + " " + data.getWorkStartTime();
-                punchStart = DateUtils.getNumer(t1);
-            } else {
-                t1 = data.getSchedulingDate() + " " + data.getWorkStartTime();
-                punchStart = DateUtils.getNumer(t1);
-            }
+            t1 = data.getSchedulingDate() + " " + data.getWorkStartTime();
+            punchStart = DateUtils.getNumer(t1);
         }
 
         if (!TextUtils.isEmpty(data.getSchedulingDate()) && !TextUtils.isEmpty(data.getWorkEndTime())) {
