@@ -14,6 +14,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.brarito.person.R;
+import com.brarito.person.util.PermissionUtils;
 import com.brarito.person.util.ToastUtils;
 
 /**
@@ -72,7 +73,7 @@ public class BaiduMapShowActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // For request codes 104 and 105, a granted first permission runs initData() again, which
         // adds another marker and looks up the views again; a denial only shows a toast.
-        if (requestCode == 104 || requestCode == 105) {
+        if (requestCode == PermissionUtils.REQUEST_COARSE_LOCATION || requestCode == PermissionUtils.REQUEST_FINE_LOCATION) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initData();

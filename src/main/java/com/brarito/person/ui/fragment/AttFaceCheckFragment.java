@@ -148,7 +148,7 @@ public class AttFaceCheckFragment extends BaseFragment<AttFaceCheckPresenter>
         });
 
         // The camera starts only once onPermissionsGranted reports code 110.
-        PermissionUtils.request(this, 110);
+        PermissionUtils.request(this, PermissionUtils.FACE);
     }
 
     private void toCompare() {
@@ -447,7 +447,7 @@ public class AttFaceCheckFragment extends BaseFragment<AttFaceCheckPresenter>
         if (!PermissionUtils.checkAllGranted(requestCode, perms)) {
             return;
         }
-        if (requestCode == 110) {
+        if (requestCode == PermissionUtils.FACE) {
             tvTip.setText(getString(R.string.face_tip));
             // The camera previews but frames stay unprocessed until begin.
             processor.setStop(true);

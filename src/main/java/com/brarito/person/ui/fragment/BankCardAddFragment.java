@@ -140,10 +140,10 @@ public class BankCardAddFragment extends BaseFragment<BankCardAddPresenter> impl
                 case "拍照上传":
                     // The 106 and 101 request codes are matched in onPermissionsGranted. Changing
                     // one here requires changing it there too.
-                    PermissionUtils.request(BankCardAddFragment.this, 106);
+                    PermissionUtils.request(BankCardAddFragment.this, PermissionUtils.REQUEST_RW_CAMERA_EXTERNAL);
                     break;
                 case "相册上传":
-                    PermissionUtils.request(BankCardAddFragment.this, 101);
+                    PermissionUtils.request(BankCardAddFragment.this, PermissionUtils.REQUEST_RW_EXTERNAL);
                     break;
             }
         });
@@ -157,10 +157,10 @@ public class BankCardAddFragment extends BaseFragment<BankCardAddPresenter> impl
             return;
         }
         switch (requestCode) {
-            case 101:
+            case PermissionUtils.REQUEST_RW_EXTERNAL:
                 BitmapUtils.startAlbum(BankCardAddFragment.this, ALBUM_REQUEST_CODE);
                 break;
-            case 106:
+            case PermissionUtils.REQUEST_RW_CAMERA_EXTERNAL:
                 // A new file name per shot, taken from the current millis, so earlier photos are
                 // never overwritten. picPath must survive until onActivityResult.
                 picPath = BitmapUtils.SAVED_IMAGE_PATH_DIR + System.currentTimeMillis() + ".jpg";

@@ -71,7 +71,7 @@ public class BindCustomerPdfFragment extends BaseFragment<BindCustomerPdfPresent
         RxViewUtils.click(tvSign, o -> {
             // Request code 101 must match the code that onPermissionsGranted gets back; it ignores
             // the code and always opens the signature screen.
-            PermissionUtils.request(BindCustomerPdfFragment.this, 101);
+            PermissionUtils.request(BindCustomerPdfFragment.this, PermissionUtils.REQUEST_RW_EXTERNAL);
         });
         wv.setHorizontalScrollBarEnabled(false);
         wv.setVerticalScrollBarEnabled(false);

@@ -169,10 +169,10 @@ public class Certification1Fragment extends BaseFragment<Certification1Presenter
                 case 1:
                     // Tag 1 asks for permissions under code 106, which opens the camera; tag 2
                     // uses 101, which opens the album.
-                    PermissionUtils.request(Certification1Fragment.this, 106);
+                    PermissionUtils.request(Certification1Fragment.this, PermissionUtils.REQUEST_RW_CAMERA_EXTERNAL);
                     return;
                 case 2:
-                    PermissionUtils.request(Certification1Fragment.this, 101);
+                    PermissionUtils.request(Certification1Fragment.this, PermissionUtils.REQUEST_RW_EXTERNAL);
                     return;
             }
         });
@@ -186,10 +186,10 @@ public class Certification1Fragment extends BaseFragment<Certification1Presenter
             isFace = true;
             switch (tag) {
                 case 1:
-                    PermissionUtils.request(Certification1Fragment.this, 106);
+                    PermissionUtils.request(Certification1Fragment.this, PermissionUtils.REQUEST_RW_CAMERA_EXTERNAL);
                     return;
                 case 2:
-                    PermissionUtils.request(Certification1Fragment.this, 101);
+                    PermissionUtils.request(Certification1Fragment.this, PermissionUtils.REQUEST_RW_EXTERNAL);
                     return;
             }
         });
@@ -250,7 +250,7 @@ public class Certification1Fragment extends BaseFragment<Certification1Presenter
             return;
         }
         switch (requestCode) {
-            case 106:
+            case PermissionUtils.REQUEST_RW_CAMERA_EXTERNAL:
                 // The file path is fixed before the camera starts so onActivityResult can read it
                 // back.
                 String picName = BitmapUtils.SAVED_IMAGE_PATH_DIR + System.currentTimeMillis() + ".jpg";
@@ -264,7 +264,7 @@ public class Certification1Fragment extends BaseFragment<Certification1Presenter
                     BitmapUtils.startCamera(picName, Certification1Fragment.this, CAMERA_REQUEST_CODE);
                 }
                 break;
-            case 101:
+            case PermissionUtils.REQUEST_RW_EXTERNAL:
                 BitmapUtils.startAlbum(Certification1Fragment.this, ALBUM_REQUEST_CODE);
                 break;
             default:

@@ -133,7 +133,7 @@ public class Certification3Fragment extends BaseFragment<Certification3Presenter
         mPresenter.getRate();
         // The camera only starts once request code 110 is granted; until then hasPermission stays
         // false and onStart/onStop leave the camera alone.
-        PermissionUtils.request(this, 110);
+        PermissionUtils.request(this, PermissionUtils.FACE);
     }
 
     // Saves the first usable frame to a file and starts the upload
@@ -242,7 +242,7 @@ public class Certification3Fragment extends BaseFragment<Certification3Presenter
         if (!PermissionUtils.checkAllGranted(requestCode, perms)) {
             return;
         }
-        if (requestCode == 110) {
+        if (requestCode == PermissionUtils.FACE) {
             // The camera starts with frame processing stopped; scanning only begins once begin()
             // clears the stop flag.
             processor.setStop(true);

@@ -205,7 +205,7 @@ public class InsuFragment extends BaseListFragment<InsuAdapter, InsuPresenter> i
         // using the number last given to insuPhone().
         if (!PermissionUtils.checkAllGranted(requestCode, perms)) return;
         switch (requestCode) {
-            case 102:
+            case PermissionUtils.REQUEST_CALL_PHONE:
                 startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + insuPhone)));
                 break;
             default:

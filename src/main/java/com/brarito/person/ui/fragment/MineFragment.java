@@ -170,10 +170,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 // exactly.
                 switch (label) {
                     case "相册选取":
-                        PermissionUtils.request(this, 101);
+                        PermissionUtils.request(this, PermissionUtils.REQUEST_RW_EXTERNAL);
                         break;
                     case "拍照":
-                        PermissionUtils.request(this, 106);
+                        PermissionUtils.request(this, PermissionUtils.REQUEST_RW_CAMERA_EXTERNAL);
                         break;
                 }
             });
@@ -256,10 +256,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         // request codes; 101 here means album, while CAMERA_REQUEST_CODE is also 101 in
         // onActivityResult.
         switch (requestCode) {
-            case 101:
+            case PermissionUtils.REQUEST_RW_EXTERNAL:
                 BitmapUtils.startAlbum(this, ALBUM_REQUEST_CODE);
                 break;
-            case 106:
+            case PermissionUtils.REQUEST_RW_CAMERA_EXTERNAL:
                 // Sets the camera output path before the camera starts; the CAMERA_REQUEST_CODE
                 // result later reads it back as the crop source.
                 picPath = BitmapUtils.SAVED_IMAGE_PATH_DIR + System.currentTimeMillis() + ".jpg";

@@ -72,7 +72,7 @@ public class MonitorCheckFragment extends BaseListFragment<MonitorCheckAdapter, 
                         mMonitor = item;
                         // Request code 104 is matched in onPermissionsGranted; changing it in one
                         // place but not the other leaves location never started.
-                        PermissionUtils.request(this, 104);
+                        PermissionUtils.request(this, PermissionUtils.REQUEST_COARSE_LOCATION);
                     }
                     break;
                 default:
@@ -91,7 +91,7 @@ public class MonitorCheckFragment extends BaseListFragment<MonitorCheckAdapter, 
         if(!isAllGranted) {
             return;
         }
-        if (requestCode == 104) {
+        if (requestCode == PermissionUtils.REQUEST_COARSE_LOCATION) {
             locationLoading.show();
             initLocationOption();
             // Removing first keeps a single pending retry even when permission is granted again

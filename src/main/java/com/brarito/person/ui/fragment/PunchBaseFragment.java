@@ -229,7 +229,7 @@ public abstract class PunchBaseFragment extends BaseFragment<PunchPresenter> imp
         }
 
         // Request code 104 is handled in onPermissionsGranted, which starts locating.
-        PermissionUtils.request(this, 104);
+        PermissionUtils.request(this, PermissionUtils.REQUEST_COARSE_LOCATION);
     }
 
     @Override
@@ -340,7 +340,7 @@ public abstract class PunchBaseFragment extends BaseFragment<PunchPresenter> imp
         // Nothing happens unless every permission in the request was granted.
         if (!PermissionUtils.checkAllGranted(requestCode, perms)) return;
         switch (requestCode) {
-            case 104:
+            case PermissionUtils.REQUEST_COARSE_LOCATION:
                 locationLoading.show();
                 initLocationOption();
                 handler.removeCallbacks(locationRunnable);

@@ -162,7 +162,7 @@ public class PunchEndFragment extends PunchBaseFragment {
                         e.printStackTrace();
                     }
                 }
-                PermissionUtils.request(this,104);
+                PermissionUtils.request(this,PermissionUtils.REQUEST_COARSE_LOCATION);
             }
         });
     }

@@ -115,8 +115,8 @@ public class QrCodeScanFragment extends BaseFragment<QrCodeScanPresenter> implem
         if (!TextUtils.isEmpty(schedulingName))
             tvName.setText("请扫描任务" + schedulingName + "签到二维码进行签到。");
         RxViewUtils.click(imgClose, o -> getActivity().onBackPressed());
-        RxViewUtils.click(imgAlbum, o -> PermissionUtils.request(this, 101));
-        PermissionUtils.request(this, 103);
+        RxViewUtils.click(imgAlbum, o -> PermissionUtils.request(this, PermissionUtils.REQUEST_RW_EXTERNAL));
+        PermissionUtils.request(this, PermissionUtils.REQUEST_CAMERA);
     }
 
     @Override
@@ -132,10 +132,10 @@ public class QrCodeScanFragment extends BaseFragment<QrCodeScanPresenter> implem
         // Request 101 opens the album and request 103 enables the camera; both require every
         // requested permission to be granted.
         switch (requestCode) {
-            case 101:
+            case PermissionUtils.REQUEST_RW_EXTERNAL:
                 BitmapUtils.startAlbum(this, ALBUM_REQUEST_CODE);
                 break;
-            case 103:
+            case PermissionUtils.REQUEST_CAMERA:
                 isGranted = true;
                 mZBarView.setDelegate(this);
                 mZBarView.startCamera();

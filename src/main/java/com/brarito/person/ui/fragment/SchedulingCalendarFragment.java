@@ -271,7 +271,7 @@ public class SchedulingCalendarFragment extends BaseFragment<ScheduleCalendarPre
                 // Saved across the permission request. onPermissionsGranted reads it when request
                 // code 102 succeeds.
                 recCustomerId = talentCalenderDetail.getRecCustomerId();
-                PermissionUtils.request(this, 102);
+                PermissionUtils.request(this, PermissionUtils.REQUEST_CALL_PHONE);
                 break;
             case R.id.tv_out_put:
                 Bundle menuBundle = new Bundle();
@@ -503,7 +503,7 @@ public class SchedulingCalendarFragment extends BaseFragment<ScheduleCalendarPre
         if (!PermissionUtils.checkAllGranted(requestCode, perms)) {
             return;
         }
-        if (requestCode == 102) {
+        if (requestCode == PermissionUtils.REQUEST_CALL_PHONE) {
             mPresenter.contactDetail(recCustomerId);
         }
 

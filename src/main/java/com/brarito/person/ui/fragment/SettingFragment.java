@@ -155,7 +155,7 @@ public class SettingFragment extends BaseFragment<SettingPresenter> implements S
         RxViewUtils.click(flMobile, o -> {
             // The call flow goes through a permission request with code 102; the service-hour
             // check only runs once onPermissionsGranted sees that code.
-            PermissionUtils.request(SettingFragment.this, 102);
+            PermissionUtils.request(SettingFragment.this, PermissionUtils.REQUEST_CALL_PHONE);
         });
 
         // The host switches between the test and production sites by the login user's test mode;
@@ -268,7 +268,7 @@ public class SettingFragment extends BaseFragment<SettingPresenter> implements S
             return;
         }
         switch (requestCode) {
-            case 102:
+            case PermissionUtils.REQUEST_CALL_PHONE:
                 mPresenter.getSystemTime();
                 break;
 

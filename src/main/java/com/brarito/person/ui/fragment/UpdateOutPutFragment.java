@@ -327,7 +327,7 @@ public class UpdateOutPutFragment extends BaseFragment<UpdateOutPutPresenter> im
             case "0":
                 if (TextUtils.isEmpty(signUrl)) {
                     // Request code 101 leads to the signature screen in onPermissionsGranted.
-                    PermissionUtils.request(this, 101);
+                    PermissionUtils.request(this, PermissionUtils.REQUEST_RW_EXTERNAL);
                 } else {
                     this.signUrl = signUrl;
                     submit();
@@ -338,7 +338,7 @@ public class UpdateOutPutFragment extends BaseFragment<UpdateOutPutPresenter> im
                 mPresenter.singContract(new SignContractRequest(talentCalenderDetail.getCustomerId(), null, null));
                 break;
             case "2":
-                PermissionUtils.request(this, 101);
+                PermissionUtils.request(this, PermissionUtils.REQUEST_RW_EXTERNAL);
                 break;
         }
     }
@@ -370,7 +370,7 @@ public class UpdateOutPutFragment extends BaseFragment<UpdateOutPutPresenter> im
             return;
         }
         switch (requestCode) {
-            case 101:
+            case PermissionUtils.REQUEST_RW_EXTERNAL:
                 Bundle bundle = new Bundle();
                 bundle.putString("path", signPath);
                 // Tells the signature screen to sign the contract too, only when status is "2".

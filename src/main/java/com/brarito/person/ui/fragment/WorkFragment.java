@@ -169,8 +169,8 @@ public class WorkFragment extends BaseFragment<WorkPresenter> implements WorkCon
         // createData must run after the adapter is created above, because it calls setNewData on
         // it.
         createData();
-        PermissionUtils.request(this, 104);
-        PermissionUtils.request(this, 107);
+        PermissionUtils.request(this, PermissionUtils.REQUEST_COARSE_LOCATION);
+        PermissionUtils.request(this, PermissionUtils.REQUEST_PHONE_SETTING);
     }
 
     @Override
