@@ -89,8 +89,6 @@ public class AdvertisementFragment extends BaseFragment {
        // Types 0 and 1 go on to the main or login screen the same way as skip.
        switch (jumpType){
            case 0:
-               judgeLogin();
-               return;
            case 1:
                judgeLogin();
                return;
