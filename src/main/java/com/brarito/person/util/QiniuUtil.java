@@ -57,45 +57,38 @@ public class QiniuUtil {
         // resume recorder.
         try {
             recorder = new FileRecorder(dirPath);
-            // The resume record id joins key and the reversed absolute path, e.g. key "a" and
-            // "/x/y.jpg" give "a_._gpj.y/x/".
-            keyGen = new KeyGenerator() {
-                @Override
-                public String gen(String key, File file) {
-                    // 以key和反转的文件路径生成断点记录标识
-                    return key + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
-                }
-            };
-            // Files above 512 KB upload in 256 KB chunks, so a 1 MB file goes up as 4 chunks.
-            config = new Configuration.Builder()
-                    //分块上传块大小，256KB
-                    .chunkSize(256 * 1024)
-                    //超过该大小时使用分块上传，512KB
-                    .putThreshhold(512 * 1024)
-                    //连接超时时间（秒）
-                    .connectTimeout(10)
-                    //响应超时时间（秒）
-                    .responseTimeout(60)
-                    //设置断点记录文件保存器
-                    .recorder(recorder)
-                    //设置断点记录文件保存器及信息生成器
-                    .recorder(recorder, keyGen)
-                    //设置上传区域
-                    .zone(Zone.zone0)
-                    .build();
-
         } catch (IOException e) {
             // The error is printed and uploads proceed without resume records.
             e.printStackTrace();
-            config = new Configuration.Builder()
-                    .chunkSize(256 * 1024)
-                    .putThreshhold(512 * 1024)
-                    .connectTimeout(10)
-                    .responseTimeout(60)
-                    .zone(Zone.zone0)
-                    .build();
         }
-        // Each call rebuilds recorder, key generator and config and overwrites the shared fields.
+        // The resume record id joins key and the reversed absolute path, e.g. key "a" and
+        // "/x/y.jpg" give "a_._gpj.y/x/".
+        keyGen = new KeyGenerator() {
+            @Override
+            public String gen(String key, File file) {
+                // 以key和反转的文件路径生成断点记录标识
+                return key + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
+            }
+        };
+        // Files above 512 KB upload in 256 KB chunks, so a 1 MB file goes up as 4 chunks.
+        config = new Configuration.Builder()
+                //分块上传块大小，256KB
+                .chunkSize(256 * 1024)
+                //超过该大小时使用分块上传，512KB
+                .putThreshhold(512 * 1024)
+                //连接超时时间（秒）
+                .connectTimeout(10)
+                //响应超时时间（秒）
+                .responseTimeout(60)
+                //设置断点记录文件保存器
+                .recorder(recorder)
+                //设置断点记录文件保存器及信息生成器
+                .recorder(recorder, keyGen)
+                //设置上传区域
+                .zone(Zone.zone0)
+                .build();
+        // Each call rebuilds the key generator and config, and the recorder when it can be made,
+        // and overwrites the shared fields.
         return config;
     }
 }
