@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -203,6 +204,9 @@ public class LoginAndAccountTest extends BackendTestBase {
         tap(login.findViewById(R.id.tv_login));
         waitFor(login::isFinishing);
         assertTrue(follow(login) instanceof MainActivity);
+        // the password is not kept as it was typed
+        assertFalse(LoginUserManager.getInstance().getLastPwd().isEmpty());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(login).getAll().containsValue("abc12345"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -16,6 +17,12 @@ import com.brarito.person.service.entity.User;
 import com.brarito.person.ui.activity.LoginForCodeActivity;
 import com.brarito.person.util.ActivityUtils;
 import com.brarito.person.util.EnvUtils;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Lazily created singleton over the default SharedPreferences; it is not synchronized, so first
@@ -266,8 +273,21 @@ public class LoginUserManager {
         return PreferenceManager.getDefaultSharedPreferences(WCApplication.getInstance()).getLong("pwdLoginErrTime", 0);
     }
 
+    /**
+     * Keeps a salted PBKDF2 hash of the password ("salt:hash", both Base64), never the password
+     * itself; getLastPwd returns that.
+     */
     public void saveLastPwd(String pwd) {
-        PreferenceManager.getDefaultSharedPreferences(WCApplication.getInstance()).edit().putString("lastPwd", pwd).apply();
+        try {
+            byte[] salt = new byte[16];
+            new SecureRandom().nextBytes(salt);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(pwd.toCharArray(), salt, 10000, 256)).getEncoded();
+            PreferenceManager.getDefaultSharedPreferences(WCApplication.getInstance()).edit().putString("lastPwd",
+                    Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP)).apply();
+        } catch (GeneralSecurityException e) {
+            e.printStackTrace();
+        }
     }
 
     public String getLastPwd() {
