@@ -180,6 +180,12 @@ public class PunchAndChecksTest extends BackendTestBase {
         FlashPunchActivity flash = openQuickPunch(main);
         RecyclerView list = flash.findViewById(R.id.f_rv);
 
+        // a detail request that fails leaves the rows tappable
+        JsonObject worker = backend.find("users", "mobile", "13800000001");
+        worker.remove("talentId");
+        tapLater(inRow(list, View.NO_ID, shift("门店理货-今日班")));
+        waitFor(() -> "请先完成实名认证".equals(ShadowToast.getTextOfLatestToast()));
+        worker.addProperty("talentId", "20001");
         // the shift's row opens its details
         tapLater(inRow(list, View.NO_ID, shift("门店理货-今日班")));
         SchedulingDetailsActivity details = next(flash);

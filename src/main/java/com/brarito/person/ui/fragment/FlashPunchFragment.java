@@ -42,8 +42,8 @@ import java.util.List;
 public class FlashPunchFragment extends BaseListFragment<FlashPunchAdapter, FlashPunchPresenter> implements FlashPunchControl.View {
 
     /**
-     * Set on the first item tap and cleared only when calDetail arrives, so repeated taps send one
-     * detail request; if that request never succeeds, later taps stay ignored.
+     * Set on the first item tap and cleared when the detail request is answered, with the detail
+     * or a failure, so repeated taps send one detail request.
      */
     private boolean inToDetails = false;
 
@@ -315,7 +315,13 @@ public class FlashPunchFragment extends BaseListFragment<FlashPunchAdapter, Flas
         Bundle bundle = new Bundle();
         bundle.putSerializable("scheduling", talentCalenderDetail);
         ActivityUtils.switchTo(getActivity(), SchedulingDetailsActivity.class, bundle);
-        // Reopens taps only after the detail has loaded and the screen has been opened.
+        inToDetails = false;
+    }
+
+    @Override
+    public void closeWaiteDialog() {
+        super.closeWaiteDialog();
+        // Every answer closes the waiting dialog, so a failed detail request reopens taps here too.
         inToDetails = false;
     }
 
