@@ -274,8 +274,12 @@ class H5Activity : BaseActivity(), View.OnClickListener {
 
         override fun onPermissionRequest(request: PermissionRequest?) {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                request?.grant(request.resources)
-                request?.origin
+                // only the site of the page shown gets the camera and microphone, not a frame from another one
+                if (request?.origin?.host == Uri.parse(mWebView?.url ?: "").host) {
+                    request?.grant(request.resources)
+                } else {
+                    request?.deny()
+                }
             }
         }
 
