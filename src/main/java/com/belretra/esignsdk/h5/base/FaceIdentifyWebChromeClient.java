@@ -22,6 +22,10 @@ public class FaceIdentifyWebChromeClient extends BaseWebChromeClient {
     // 文件选择请求码
     public static final int FILE_CHOOSER_RESULT_CODE = 10000;
 
+    // 等待所选文件的页面回调，由 onActivityResult 回复
+    private ValueCallback<Uri[]> filePathCallback;
+    private ValueCallback<Uri> uploadMessage;
+
     public FaceIdentifyWebChromeClient(Activity activity, ProgressBar progressBar) {
         super(progressBar, activity);
     }
@@ -55,7 +59,8 @@ public class FaceIdentifyWebChromeClient extends BaseWebChromeClient {
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         // Returning true tells the WebView this request is handled here. The chosen file returns
-        // to the activity under FILE_CHOOSER_RESULT_CODE.
+        // to the activity under FILE_CHOOSER_RESULT_CODE, which hands it on to onActivityResult.
+        this.filePathCallback = filePathCallback;
         openFileChooserActivity();
         return true;
     }
@@ -66,7 +71,31 @@ public class FaceIdentifyWebChromeClient extends BaseWebChromeClient {
         if (WBH5FaceVerifySDK.getInstance().recordVideoForApiBelow21(filePathCallback, acceptType, activity)) {
             return;
         }
+        uploadMessage = filePathCallback;
         openFileChooserActivity();
+    }
+
+    /**
+     * 由 Activity 的 onActivityResult 调用：把录像或所选文件交给等待的页面
+     * @return 结果是否属于这里
+     */
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (WBH5FaceVerifySDK.getInstance().receiveVideoResult(requestCode, resultCode, data)) {
+            return true;
+        }
+        if (requestCode != FILE_CHOOSER_RESULT_CODE) {
+            return false;
+        }
+        Uri uri = resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(uri == null ? null : new Uri[]{uri});
+            filePathCallback = null;
+        }
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(uri);
+            uploadMessage = null;
+        }
+        return true;
     }
 
     /**
@@ -75,10 +104,13 @@ public class FaceIdentifyWebChromeClient extends BaseWebChromeClient {
     private void openFileChooserActivity() {
         Intent contentSelectionIntent = new Intent(Intent.ACTION_GET_CONTENT);
         contentSelectionIntent.addCategory(Intent.CATEGORY_OPENABLE);
-        // Any MIME type is allowed. If no app can handle the intent, nothing is started.
+        // Any MIME type is allowed. If no app can handle the intent, nothing is started and the
+        // page gets no file at once.
         contentSelectionIntent.setType("*/*");
         if (contentSelectionIntent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivityForResult(Intent.createChooser(contentSelectionIntent, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
+        } else {
+            onActivityResult(FILE_CHOOSER_RESULT_CODE, Activity.RESULT_CANCELED, null);
         }
     }
 }

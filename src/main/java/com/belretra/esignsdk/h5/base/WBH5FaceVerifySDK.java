@@ -16,7 +16,7 @@ public class WBH5FaceVerifySDK {
     private static WBH5FaceVerifySDK instance;
 
     /**
-     * 等待录像结果的页面回调，由处理 VIDEO_REQUEST 结果的一方回复
+     * 等待录像结果的页面回调，由 receiveVideoResult 回复
      */
     private ValueCallback<Uri> mUploadMessage;
 
@@ -41,6 +41,21 @@ public class WBH5FaceVerifySDK {
         }
         mUploadMessage = uploadMsg;
         activity.startActivityForResult(intent, VIDEO_REQUEST);
+        return true;
+    }
+
+    /**
+     * 把 VIDEO_REQUEST 的结果（录好的视频，取消时为 null）交给等待的页面
+     * @return 结果是否属于这里
+     */
+    public boolean receiveVideoResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != VIDEO_REQUEST) {
+            return false;
+        }
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(resultCode == Activity.RESULT_OK && data != null ? data.getData() : null);
+            mUploadMessage = null;
+        }
         return true;
     }
 }
