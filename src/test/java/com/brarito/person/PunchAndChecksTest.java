@@ -20,6 +20,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.belretra.esignsdk.h5.H5Activity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.brarito.person.service.entity.LocalPriceUnit;
 import com.brarito.person.service.entity.MonitorCheckListVO;
@@ -182,10 +183,10 @@ public class PunchAndChecksTest extends BackendTestBase {
 
         // a detail request that fails leaves the rows tappable
         JsonObject worker = backend.find("users", "mobile", "13800000001");
-        worker.remove("talentId");
+        JsonElement talentId = worker.remove("talentId");
         tapLater(inRow(list, View.NO_ID, shift("门店理货-今日班")));
         waitFor(() -> "请先完成实名认证".equals(ShadowToast.getTextOfLatestToast()));
-        worker.addProperty("talentId", "20001");
+        worker.add("talentId", talentId);
         // the shift's row opens its details
         tapLater(inRow(list, View.NO_ID, shift("门店理货-今日班")));
         SchedulingDetailsActivity details = next(flash);
