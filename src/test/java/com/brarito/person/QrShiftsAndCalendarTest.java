@@ -380,6 +380,9 @@ public class QrShiftsAndCalendarTest extends BackendTestBase {
         int c2 = calendar.getColor(R.color.c2);
         waitFor(() -> dayColors(month).get(String.valueOf(marked.getDayOfMonth())) == c2);
         assertEquals(calendar.getColor(R.color.c7), (int) dayColors(month).get(String.valueOf(unmarked.getDayOfMonth())));
+        RecyclerView list = calendar.findViewById(R.id.f_rv);
+        // today's shifts, asked for on opening, are in before another day is picked
+        waitFor(() -> rows(list).contains("门店理货-今日班"));
 
         LocalDate tomorrow = today.plusDays(1);
         if (tomorrow.getMonth() != today.getMonth()) {
@@ -389,7 +392,6 @@ public class QrShiftsAndCalendarTest extends BackendTestBase {
         }
         waitFor(() -> dayColors(month).get(String.valueOf(tomorrow.getDayOfMonth())) == c2);
         tapDay(month, tomorrow);
-        RecyclerView list = calendar.findViewById(R.id.f_rv);
         waitFor(() -> rows(list).contains("餐厅帮厨-明日班"));
         clickRow(list, "餐厅帮厨-明日班");
         screen.pause().stop();
